@@ -1,0 +1,98 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.privivia.braintrainingapp23.R;
+import com.privivia.braintrainingapp23.models.GameStatus;
+
+/**
+ * Abstract binding for game_number_rumble. rocketTop and rocketBottom are TutorialBinding objects
+ * made from plain views, and can be null when their slot is empty.
+ */
+public abstract class GameNumberRumbleBinding extends ViewDataBinding {
+  public final Barrier baseGameBarrier;
+
+  public final ButtonSmallBinding buttonSmall;
+
+  public final Barrier bottomLayoutBarrier;
+
+  public final LinearLayout freeTrialMore;
+
+  public final TextView hintText;
+
+  public final LinearLayout isells;
+
+  public final LottieAnimationView loting;
+
+  public final ProgressStepBaseBinding progressStep;
+
+  public final TutorialBinding rocketBottom;
+
+  public final TutorialBinding rocketTop;
+
+  public final TextView tutorialDescription;
+
+  protected int mProgress;
+
+  protected GameStatus mStatus;
+
+  /**
+   * Parameter order differs from field order. The subclass passes arguments by position, so any
+   * change to this list must be made in the same order there.
+   */
+  protected GameNumberRumbleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Barrier baseGameBarrier, Barrier bottomLayoutBarrier, LottieAnimationView loting,
+      ButtonSmallBinding buttonSmall, TextView hintText, ProgressStepBaseBinding progressStep,
+      TutorialBinding rocketBottom, TutorialBinding rocketTop, LinearLayout freeTrialMore,
+      LinearLayout isells, TextView tutorialDescription) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.baseGameBarrier = baseGameBarrier;
+    this.buttonSmall = buttonSmall;
+    this.bottomLayoutBarrier = bottomLayoutBarrier;
+    this.freeTrialMore = freeTrialMore;
+    this.hintText = hintText;
+    this.isells = isells;
+    this.loting = loting;
+    this.progressStep = progressStep;
+    this.rocketBottom = rocketBottom;
+    this.rocketTop = rocketTop;
+    this.tutorialDescription = tutorialDescription;
+  }
+
+  /**
+   * Progress defaults to 0 and status to null until set. The subclass reads both together to pick
+   * the tutorial step shown.
+   */
+  public abstract void setProgress(int progress);
+
+  public int getProgress() {
+    return mProgress;
+  }
+
+  public abstract void setStatus(GameStatus status);
+
+  public static GameNumberRumbleBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, f_2.d());
+  }
+
+  /**
+   * The result is cast to this type, so a layout bound to a different class fails with
+   * ClassCastException.
+   */
+  @Deprecated
+  public static GameNumberRumbleBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return (GameNumberRumbleBinding) ViewDataBinding.t(inflater, R.layout.game_number_rumble, root, attachToRoot, component);
+  }
+
+}

@@ -1,0 +1,98 @@
+package app.screen;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.binding.FragmentOnboardingPageBinding;
+
+import com.privivia.braintrainingapp23.models.OnboardingPage;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows one onboarding page. It passes "next" taps to the supplied listener and never navigates by
+ * itself.
+ */
+public final class OnboardingFragment extends Fragment {
+    private FragmentOnboardingPageBinding binding;
+    private final OnNextClickListener nextClickListener;
+    private final OnboardingPage page;
+
+    public interface OnNextClickListener {
+        void onNextClick();
+    }
+
+    /**
+     * Both arguments must be non-null. They are kept only in fields and are not put in the
+     * arguments Bundle.
+     */
+    public OnboardingFragment(OnboardingPage page, OnNextClickListener nextClickListener) {
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(nextClickListener, "nextClickListener");
+        this.page = page;
+        this.nextClickListener = nextClickListener;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        FragmentOnboardingPageBinding inflate = FragmentOnboardingPageBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
+        // The binding is stored before it is used, because onViewCreated reads it from the field
+        // rather than from the return value.
+        this.binding = inflate;
+        if (inflate == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            inflate = null;
+        }
+        View root = inflate.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // onCreateView has already set the binding when this runs. A missing binding throws
+        // instead of returning silently.
+        FragmentOnboardingPageBinding fragmentOnboardingPageBinding = this.binding;
+        if (fragmentOnboardingPageBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            fragmentOnboardingPageBinding = null;
+        }
+        fragmentOnboardingPageBinding.image.setImageResource(this.page.getImageRes());
+        FragmentOnboardingPageBinding fragmentOnboardingPageBinding2 = this.binding;
+        if (fragmentOnboardingPageBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            fragmentOnboardingPageBinding2 = null;
+        }
+        // The text resource is resolved through the fragment, so the fragment must be attached
+        // when this runs.
+        fragmentOnboardingPageBinding2.text.setText(getString(this.page.getTextRes()));
+        FragmentOnboardingPageBinding fragmentOnboardingPageBinding3 = this.binding;
+        if (fragmentOnboardingPageBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            fragmentOnboardingPageBinding3 = null;
+        }
+        fragmentOnboardingPageBinding3.buttonSmall.getRoot().setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view2) {
+                OnboardingFragment.onNextButtonClicked(OnboardingFragment.this, view2);
+            }
+        });
+    }
+
+    /**
+     * Only forwards the tap. The owner of the listener decides what "next" means, for example the
+     * next page or leaving onboarding.
+     */
+    private static final void onNextButtonClicked(OnboardingFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.nextClickListener.onNextClick();
+    }
+}

@@ -1,0 +1,45 @@
+package com.privivia.braintrainingapp23.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.binding.ActivityStartBinding;
+
+public final class StartActivity extends AppCompatActivity {
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    public static final StartActivity.Companion Companion = new StartActivity.Companion();
+    private ActivityStartBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = ActivityStartBinding.inflate(this.getLayoutInflater());
+        this.setContentView(this.binding.getRoot());
+        // The handler uses the main looper, so the navigation runs on the UI thread.
+        StartActivity activity = this;
+        // Show the start screen for three seconds, then open the home screen.
+        (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
+            public final void run() {
+                StartActivity.openHomeScreen(activity);
+            }
+        }, 3000L);
+    }
+
+    /**
+     * Finishing after startActivity removes the start screen from the back stack, so Back on the
+     * home screen does not return here.
+     */
+    private static final void openHomeScreen(StartActivity activity) {
+        Intent intent = new Intent(activity, HomeActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,81 @@
+package com.privivia.braintrainingapp23.services
+
+import android.content.Intent
+import android.media.MediaPlayer
+import android.os.Binder
+import android.os.IBinder
+import android.util.Log
+
+import androidx.lifecycle.LifecycleService
+
+import java.util.HashMap
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Keeps one MediaPlayer per path, so a path already played reuses its player rather than building
+ * a new one.
+ */
+class MediaPlayerService : LifecycleService() {
+    private val binder: IBinder = LocalBinder()
+    private var players: HashMap<String, MediaPlayer>? = null
+    fun playMusic(path: String,looping: Boolean) {
+        // Created lazily because a bound client can call this before any start command has created
+        // the map.
+        if (players == null){
+            players = HashMap()
+        }
+        // Player lookup and setup run off the calling thread.
+        CoroutineScope(Dispatchers.IO).launch {
+            var mPlayer : MediaPlayer? = players?.get(path)
+            // A player already in the map for this path is started directly.
+            mPlayer?.start()
+            if (mPlayer ==null) {
+                try {
+                    mPlayer = MediaPlayer()
+                    players?.put(path,mPlayer)
+                    mPlayer.setDataSource(path)
+                    mPlayer.isLooping = looping
+                    // start() is called only once async preparation completes, since starting an
+                    // unprepared player is invalid.
+                    mPlayer.setOnPreparedListener {
+                        mPlayer?.start()
+                    }
+                    mPlayer.prepareAsync()
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
+
+    fun stopMusic(path: String) {
+        val mPlayer : MediaPlayer? = players?.get(path)
+        mPlayer?.stop()
+    }
+
+    override fun onBind(intent: Intent): IBinder {
+        // LifecycleService needs the super call to dispatch its lifecycle event.
+        super.onBind(intent)
+        return binder
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        super.onStartCommand(intent, flags, startId)
+        Log.d("MediaPlayerService", "serviceStarted")
+        // Each start command begins with an empty map, so earlier players are no longer found by
+        // path.
+        players = HashMap()
+        // The system may recreate the service after killing it, then passing a null intent.
+        return START_STICKY
+    }
+
+    inner class LocalBinder : Binder() {
+        fun getService() : MediaPlayerService {
+            return this@MediaPlayerService
+        }
+    }
+
+    companion object
+}

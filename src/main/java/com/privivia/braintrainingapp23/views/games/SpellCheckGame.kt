@@ -1,0 +1,271 @@
+package com.privivia.braintrainingapp23.views.games
+
+import android.animation.Animator
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.util.Log
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.airbnb.lottie.LottieAnimationView
+import com.privivia.braintrainingapp23.R
+import com.privivia.braintrainingapp23.database.SpellCheckDatabase
+import com.privivia.braintrainingapp23.models.Game
+import com.privivia.braintrainingapp23.models.GameStatus
+import com.privivia.braintrainingapp23.models.SpellCheckResponse
+import com.privivia.braintrainingapp23.models.SpellCheckWord
+import com.privivia.braintrainingapp23.views.BaseGameView
+import app.binding.GameSpellCheckBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import network.ApiClient
+import network.ApiService
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import app.ui.animation.GameStats
+
+@SuppressLint("ViewConstructor")
+class SpellCheckGame(
+    activity: Activity, gameListener: BaseGameView.GameStatusListener, checkTutorial: Boolean,
+    container: ViewGroup
+) : BaseGameView(activity, gameListener, checkTutorial, container) {
+
+    val mBinding: GameSpellCheckBinding
+
+    private var words: List<SpellCheckWord>? = null
+    private var currentWord: SpellCheckWord? = null
+    private var tutorialWords: List<SpellCheckWord>
+    val coroutineScope = CoroutineScope(Dispatchers.IO)
+
+    private val planets = listOf(
+        R.drawable.bt_sc_level_1_active_l, R.drawable.bt_sc_level_2_active_l,
+        R.drawable.bt_sc_level_3_active_l, R.drawable.bt_sc_level_4_active_l,
+        R.drawable.bt_sc_level_5_active_l, R.drawable.bt_sc_level_6_active_l,
+        R.drawable.bt_sc_level_7_active_l, R.drawable.bt_sc_level_8_active_l,
+        R.drawable.bt_sc_level_9_active_l, R.drawable.bt_sc_level_10_active_l,
+    )
+
+    enum class GamePage {
+        PLANETS, QUESTION, UNLOCKED
+    }
+
+    init {
+        val inflater = LayoutInflater.from(activity)
+        mBinding = GameSpellCheckBinding.inflate(inflater, binding?.root as ViewGroup, true)
+        tutorialWords = listOf(
+            SpellCheckWord("2131165470/garlic.webp", 0, listOf("Galric", "Gallic", "Garlic", "Gerlic"), "Garlic", null, null, 0),
+            SpellCheckWord("2131165482/turmeric.webp", 0, listOf("Turmeric", "Turmecir", "Tumeric", "Turemic"), "Turmeric", null, null, 0),
+            SpellCheckWord("2131165475/onion.webp", 0, listOf("Onoin", "Onion", "Oinon", "Oniion"), "Onion", null, null, 0),
+        )
+        changeResultLottieGravity(Gravity.TOP, Gravity.END)
+
+        getData()
+
+        mBinding.questionLayout.option1.setOnClickListener {
+            checkAnswer(mBinding.questionLayout.option1.text as String)
+        }
+        mBinding.questionLayout.option2.setOnClickListener {
+            checkAnswer(mBinding.questionLayout.option2.text as String)
+        }
+        mBinding.questionLayout.option3.setOnClickListener {
+            checkAnswer(mBinding.questionLayout.option3.text as String)
+        }
+        mBinding.questionLayout.option4.setOnClickListener {
+            checkAnswer(mBinding.questionLayout.option4.text as String)
+        }
+
+        addResultLottieLayout()
+
+        // The tutorial is skipped only when checking is requested and the game has been played at
+        // least once.
+        if (checkTutorial && GameStats(context).getPlayCount(Game.SPELL_CHECK.name) > 0) {
+            finishTutorial()
+        } else {
+            startTutorial()
+        }
+    }
+
+    private fun addAnimationFinishedListener(lottie: LottieAnimationView?) {
+        if (lottie == null) {
+            return
+        }
+        lottie.addAnimatorListener(object : Animator.AnimatorListener {
+
+            override fun onAnimationStart(a: Animator) {}
+            override fun onAnimationCancel(a: Animator) {}
+            override fun onAnimationRepeat(a: Animator) {}
+            override fun onAnimationEnd(a: Animator) {
+                // Any answer in play, or a correct one in the tutorial, moves on to the next word;
+                // a wrong tutorial answer only clears the selection so the same word can be tried
+                // again.
+                if (lottie == resultLotties?.correct || gameStatus == GameStatus.PLAYING) {
+                    getNextQuestion()
+                } else {
+                    mBinding.questionLayout.selectedAnswer = ""
+                }
+            }
+        })
+    }
+
+    private fun checkAnswer(answer: String) {
+
+        // A non-empty selectedAnswer means a result animation is still showing, so extra taps are
+        // ignored until getNextQuestion clears it.
+        if (!mBinding.questionLayout.selectedAnswer.isNullOrEmpty()) {
+            return
+        }
+
+        mBinding.questionLayout.selectedAnswer = answer
+        currentWord?.selectedOption = answer
+
+        // Only answers given in real play are stored, so tutorial words never reach the database.
+        if (gameStatus == GameStatus.PLAYING) {
+            val dao = SpellCheckDatabase.getDatabase(activity).spellCheckDao()
+            CoroutineScope(Dispatchers.IO).launch {
+                currentWord?.let { dao.insert(it) }
+            }
+        }
+
+        val image = mBinding.questionLayout.word?.image
+        // Keeps the text between the first "/" and the last five characters (".webp"), e.g.
+        // "x/onion.webp" gives "onion".
+        val correctIcon = image?.substring(image.indexOf("/") + 1, image.length - 5)
+        val isCorrect = answer == mBinding.questionLayout.word?.correctOption
+
+        showResultLottie(isCorrect)
+
+        if (gameStatus == GameStatus.PLAYING) {
+            scoreUpdate(isCorrect)
+        }
+
+        addAnimationFinishedListener(resultLotties?.correct)
+        addAnimationFinishedListener(resultLotties?.wrong)
+    }
+
+    private fun getData() {
+        val context = activity
+        val dao = SpellCheckDatabase.getDatabase(context).spellCheckDao()
+        coroutineScope.launch {
+            // The network is asked only when the local table is empty; otherwise startGame reads
+            // the stored words.
+            if (dao.count() == 0) {
+                val api =
+                    ApiClient.getRetrofit(context)?.create(ApiService::class.java)
+                val call = api?.getSpellCheck()
+                call?.enqueue(object : Callback<List<SpellCheckResponse>> {
+                    override fun onResponse(
+                        call: Call<List<SpellCheckResponse>>, response: Response<List<SpellCheckResponse>>
+                    ) {
+                        val data = response.body()
+                        if (data != null) {
+                            val question = context.getString(R.string.sc_question)
+                            // Only the first response element is used, and each word is taken to
+                            // list its correct spelling first in options.
+                            data[0].words.forEach {
+                                it.selectedOption = ""
+                                it.correctOption = it.options[0]
+                                it.text = question
+                                coroutineScope.launch {
+                                    dao.insert(it)
+                                }
+                            }
+                        }
+                    }
+
+                    override fun onFailure(call: Call<List<SpellCheckResponse>>, t: Throwable) {
+                        Log.e("SpellCheckGame", t.message.toString())
+                    }
+                })
+            }
+        }
+
+    }
+
+    private fun initializeWords() {
+        this.words?.forEach {
+            it.selectedOption = null
+        }
+        this.words = this.words?.toMutableList()
+        // startGame calls this from an IO coroutine, so the binding update is posted to the main
+        // thread.
+        CoroutineScope(Dispatchers.Main).launch {
+            getNextQuestion()
+        }
+    }
+
+    override fun addScoreBoard() {
+        super.addScoreBoard()
+        // Height is read in a posted block so the scoreboard has been laid out and its height is
+        // known.
+        scoreboardContainer?.post {
+            mBinding.container.setPadding(0, scoreboardContainer!!.height, 0, 0)
+        }
+    }
+
+    override fun addSkipButton() {
+        super.addSkipButton()
+        skipBtnContainer?.post {
+            mBinding.container.setPadding(0, skipBtnContainer!!.height, 0, 0)
+        }
+    }
+
+    override fun gameStatusChanged(gameStatus: GameStatus) {
+        super.gameStatusChanged(gameStatus)
+
+        mBinding.status = gameStatus
+    }
+
+    fun getNextQuestion() {
+        mBinding.questionLayout.selectedAnswer = ""
+
+        // The tutorial walks the three built-in words in order and ends once each has a selected
+        // option.
+        if (gameStatus == GameStatus.TUTORIAL) {
+            currentWord = tutorialWords.firstOrNull {
+                it.selectedOption.isNullOrEmpty()
+            }
+            if (currentWord == null) {
+                skipTutorial()
+            }
+        } else if (gameStatus == GameStatus.PLAYING) {
+            currentWord = words?.firstOrNull {
+                it.selectedOption.isNullOrEmpty()
+            }
+            // Once every word has been answered, the selections are cleared and play starts again
+            // from the first word.
+            if (currentWord == null) {
+                initializeWords()
+            }
+        }
+
+        currentWord?.let {
+            // Gives the binding its own mutable copy of the options.
+            it.options = it.options.toMutableList()
+
+            mBinding.questionLayout.word = it
+        }
+    }
+
+    override fun startGame() {
+        super.startGame()
+
+        mBinding.page = GamePage.QUESTION
+        val dao = SpellCheckDatabase.getDatabase(activity).spellCheckDao()
+        coroutineScope.launch {
+            words = dao.getAll()
+            initializeWords()
+        }
+    }
+
+    override fun startTutorial() {
+        super.startTutorial()
+
+        getNextQuestion()
+    }
+
+    companion object {
+        const val TAG = "SpellCheckGame"
+    }
+}
