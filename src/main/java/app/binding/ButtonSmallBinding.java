@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.privivia.braintrainingapp23.R;
 
@@ -41,7 +41,7 @@ public abstract class ButtonSmallBinding extends ViewDataBinding {
 
   public static ButtonSmallBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -51,7 +51,7 @@ public abstract class ButtonSmallBinding extends ViewDataBinding {
   @Deprecated
   public static ButtonSmallBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ButtonSmallBinding) ViewDataBinding.t(inflater, R.layout.button_small, root, attachToRoot, component);
+    return (ButtonSmallBinding) ViewDataBinding.inflateInternal(inflater, R.layout.button_small, root, attachToRoot, component);
   }
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.privivia.braintrainingapp23.R;
 
@@ -16,7 +16,7 @@ import com.privivia.braintrainingapp23.R;
  */
 public class ButtonSmallBindingImpl extends ButtonSmallBinding {
 
-  private static final i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -27,20 +27,20 @@ public class ButtonSmallBindingImpl extends ButtonSmallBinding {
   // views
   private final AppCompatButton mboundView0;
 
-  public ButtonSmallBindingImpl(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+  public ButtonSmallBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
-  private ButtonSmallBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private ButtonSmallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.mboundView0 = (AppCompatButton) bindings[0];
     this.mboundView0.setTag(null);
-    C(root);
-    u();
+    setRootTag(root);
+    invalidateAll();
   }
   // Applies the changes marked in the dirty flags to the button.
   @Override
-  protected void h() {
+  protected void executeBindings() {
     // The flags are copied and cleared under the lock, so a setter racing with this pass raises
     // its bit for the next pass.
     long dirtyFlags = 0;
@@ -71,26 +71,26 @@ public class ButtonSmallBindingImpl extends ButtonSmallBinding {
 
 
       // read background == null ? @drawable/bt_start_now_bg : background
-      backgroundAndroidDrawableBtStartNowBgBackground = backgroundNull ? f.a_2.b(mboundView0.getContext(), R.drawable.bt_start_now_bg) : background;
+      backgroundAndroidDrawableBtStartNowBgBackground = backgroundNull ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.bt_start_now_bg) : background;
     }
     // 0x18 means text or invalidate all. A null text value is passed through unchanged.
     if ((dirtyFlags & 0x18L) != 0) {
 
-        e0.c_2.d(this.mboundView0, text);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, text);
     }
     if ((dirtyFlags & 0x11L) != 0) {
 
-        e0.d_2.a(this.mboundView0, backgroundAndroidDrawableBtStartNowBgBackground);
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, backgroundAndroidDrawableBtStartNowBgBackground);
     }
     // 0x12 means icon or invalidate all. The icon is applied independently of the background.
     if ((dirtyFlags & 0x12L) != 0) {
 
-        e0.c_2.b(this.mboundView0, icon);
+        androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.mboundView0, icon);
     }
     if ((dirtyFlags & 0x14L) != 0) {
 
         // When this check fails the caps value stays stored but is not written to the button.
-        if (ViewDataBinding.o() >= 14) {
+        if (ViewDataBinding.getBuildSdkInt() >= 14) {
             this.mboundView0.setAllCaps(allCaps);
         }
     }
@@ -99,7 +99,7 @@ public class ButtonSmallBindingImpl extends ButtonSmallBinding {
    * There are no child bindings, so only this binding's own flags count.
    */
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -113,11 +113,11 @@ public class ButtonSmallBindingImpl extends ButtonSmallBinding {
    * first pass.
    */
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x10L;
     }
-    A();
+    requestRebind();
   }
 
   // dirty flag
@@ -138,8 +138,8 @@ public class ButtonSmallBindingImpl extends ButtonSmallBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    a(1);
-    super.A();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
   @Override
   public void setBackground(Drawable Background) {
@@ -147,8 +147,8 @@ public class ButtonSmallBindingImpl extends ButtonSmallBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(2);
-    super.A();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
   @Override
   public void setText(String Text) {
@@ -156,8 +156,8 @@ public class ButtonSmallBindingImpl extends ButtonSmallBinding {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    a(3);
-    super.A();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
   @Override
   public void setIcon(Drawable Icon) {
@@ -165,7 +165,28 @@ public class ButtonSmallBindingImpl extends ButtonSmallBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    a(5);
-    super.A();
+    notifyPropertyChanged(5);
+    super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 1) {
+      setAllCaps((Boolean) variable);
+    } else if (variableId == 2) {
+      setBackground((Drawable) variable);
+    } else if (variableId == 3) {
+      setText((String) variable);
+    } else if (variableId == 5) {
+      setIcon((Drawable) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privivia.braintrainingapp23.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for daily_progress_view without data binding; bind sets every field once and none is
@@ -93,43 +93,43 @@ public final class DailyProgressViewBinding {
     int id;
     missingId: {
       id = R.id.background;
-      ImageView background = a_2.a(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.blue;
-      ImageView blue = a_2.a(rootView, id);
+      ImageView blue = ViewBindings.findChildViewById(rootView, id);
       if (blue == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = a_2.a(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.green;
-      ImageView green = a_2.a(rootView, id);
+      ImageView green = ViewBindings.findChildViewById(rootView, id);
       if (green == null) {
         break missingId;
       }
 
       id = R.id.main;
-      ImageView main = a_2.a(rootView, id);
+      ImageView main = ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }
 
       id = R.id.pink;
-      ImageView pink = a_2.a(rootView, id);
+      ImageView pink = ViewBindings.findChildViewById(rootView, id);
       if (pink == null) {
         break missingId;
       }
 
       id = R.id.purple;
-      ImageView purple = a_2.a(rootView, id);
+      ImageView purple = ViewBindings.findChildViewById(rootView, id);
       if (purple == null) {
         break missingId;
       }
@@ -137,13 +137,13 @@ public final class DailyProgressViewBinding {
       // The layout ID is textView3 while the field is label; renaming the field does not change
       // the lookup.
       id = R.id.textView3;
-      TextView label = a_2.a(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.yellow;
-      ImageView yellow = a_2.a(rootView, id);
+      ImageView yellow = ViewBindings.findChildViewById(rootView, id);
       if (yellow == null) {
         break missingId;
       }

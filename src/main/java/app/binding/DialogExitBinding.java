@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privivia.braintrainingapp23.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for dialog_exit; bind sets every field once and none is ever null.
@@ -77,26 +77,26 @@ public final class DialogExitBinding {
     int id;
     missingId: {
       id = R.id.exit_icon;
-      ImageView exitIcon = a_2.a(rootView, id);
+      ImageView exitIcon = ViewBindings.findChildViewById(rootView, id);
       if (exitIcon == null) {
         break missingId;
       }
 
       // The layout IDs no, textView8 and yes differ from the field names; the lookups use the IDs.
       id = R.id.no;
-      ImageView noButton = a_2.a(rootView, id);
+      ImageView noButton = ViewBindings.findChildViewById(rootView, id);
       if (noButton == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView titleText = a_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.yes;
-      TextView yesButton = a_2.a(rootView, id);
+      TextView yesButton = ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.privivia.braintrainingapp23.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for dialog_game_pause with a LinearLayout root; bind sets every field once and none
@@ -75,25 +75,25 @@ public final class DialogGamePauseBinding {
     int id;
     missingId: {
       id = R.id.quit;
-      TextView quitButton = a_2.a(rootView, id);
+      TextView quitButton = ViewBindings.findChildViewById(rootView, id);
       if (quitButton == null) {
         break missingId;
       }
 
       id = R.id.restart;
-      TextView restartButton = a_2.a(rootView, id);
+      TextView restartButton = ViewBindings.findChildViewById(rootView, id);
       if (restartButton == null) {
         break missingId;
       }
 
       id = R.id.resume;
-      TextView resumeButton = a_2.a(rootView, id);
+      TextView resumeButton = ViewBindings.findChildViewById(rootView, id);
       if (resumeButton == null) {
         break missingId;
       }
 
       id = R.id.tutorial;
-      TextView tutorialButton = a_2.a(rootView, id);
+      TextView tutorialButton = ViewBindings.findChildViewById(rootView, id);
       if (tutorialButton == null) {
         break missingId;
       }

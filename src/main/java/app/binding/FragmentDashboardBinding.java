@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.privivia.braintrainingapp23.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for fragment_dashboard; bind sets every field once and none is ever null.
@@ -66,19 +66,19 @@ public final class FragmentDashboardBinding {
     int id;
     missingId: {
       id = R.id.bottom_navigation_container;
-      FrameLayout bottomNavigationContainer = a_2.a(rootView, id);
+      FrameLayout bottomNavigationContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationContainer == null) {
         break missingId;
       }
 
       id = R.id.bottom_navigation_view;
-      BottomNavigationView bottomNavigationView = a_2.a(rootView, id);
+      BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = a_2.a(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

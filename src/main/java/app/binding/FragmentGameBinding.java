@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.privivia.braintrainingapp23.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for fragment_game: a FrameLayout root with one Lottie view, which is never null once
@@ -54,7 +54,7 @@ public final class FragmentGameBinding {
       // The layout ID is loading while the field is loadingAnimation; a missing view throws with
       // that ID's resource name.
       id = R.id.loading;
-      LottieAnimationView loadingAnimation = a_2.a(rootView, id);
+      LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }

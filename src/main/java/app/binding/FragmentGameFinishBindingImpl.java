@@ -202,4 +202,21 @@ public class FragmentGameFinishBindingImpl extends FragmentGameFinishBinding {
         // Runs the include's pending bindings in the same pass, after this layout's views are set.
         ViewDataBinding.executeBindingsOn(listScores);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setStage((Integer) variable);
+        } else if (variableId == 8) {
+            setVisible((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

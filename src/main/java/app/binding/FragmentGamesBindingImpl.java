@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privivia.braintrainingapp23.R;
 
-import f.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class FragmentGamesBindingImpl extends FragmentGamesBinding {
 
@@ -87,9 +87,19 @@ public class FragmentGamesBindingImpl extends FragmentGamesBinding {
         // on every pass.
         if ((dirtyFlags & 0x1L) != 0) {
             this.playNow.setText(getRoot().getResources().getString(R.string.start_now));
-            this.playNow.setIcon(a_2.b(getRoot().getContext(), R.drawable.bt_ic_lock_open));
+            this.playNow.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.bt_ic_lock_open));
         }
         // Flushes the include after its text and icon are set, so both show in this same pass.
         ViewDataBinding.executeBindingsOn(playNow);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privivia.braintrainingapp23.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Home screen binding: a ScrollView root that holds the buttons list.
@@ -50,7 +50,7 @@ public final class FragmentHomeBinding {
     int id;
     missingId: {
       id = R.id.buttons;
-      RecyclerView buttons = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView buttons = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
       }

@@ -77,37 +77,37 @@ public final class FragmentMoreBinding {
     // is reported.
     missingId: {
       id = R.id.ad_settings;
-      TextView adSettings = (TextView) e1.a_2.a(rootView, id);
+      TextView adSettings = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adSettings == null) {
         break missingId;
       }
 
       id = R.id.rate;
-      TextView rate = (TextView) e1.a_2.a(rootView, id);
+      TextView rate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }
 
       id = R.id.reminder;
-      SwitchCompat reminder = (SwitchCompat) e1.a_2.a(rootView, id);
+      SwitchCompat reminder = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reminder == null) {
         break missingId;
       }
 
       id = R.id.settings;
-      TextView settings = (TextView) e1.a_2.a(rootView, id);
+      TextView settings = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
       id = R.id.share;
-      TextView share = (TextView) e1.a_2.a(rootView, id);
+      TextView share = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.subscription_management;
-      TextView subscriptionManagement = (TextView) e1.a_2.a(rootView, id);
+      TextView subscriptionManagement = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subscriptionManagement == null) {
         break missingId;
       }

@@ -68,25 +68,25 @@ public final class FragmentStatisticsBinding {
     // to it.
     missingId: {
       id = R.id.category_stats;
-      RecyclerView categoryStats = (RecyclerView) e1.a_2.a(rootView, id);
+      RecyclerView categoryStats = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (categoryStats == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) e1.a_2.a(rootView, id);
+      TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.score;
-      TextView score = (TextView) e1.a_2.a(rootView, id);
+      TextView score = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.score_bar;
-      AppCompatSeekBar scoreBar = (AppCompatSeekBar) e1.a_2.a(rootView, id);
+      AppCompatSeekBar scoreBar = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scoreBar == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
     private GameBaseContentBinding(DataBindingComponent bindingComponent, View root, Object[] array) {
         super(bindingComponent, root, 3, (Barrier)array[11], (ImageTextBinding)array[9], (ButtonSmallBinding)array[10], (StepProgressBaseBinding)array[8], (FrameLayout)array[12], (LinearLayout)array[1], (TextView)array[7]);
         // Registers each included binding as a child of this one.
-        setContainedBinding(keyboard);
+        setContainedBinding(screen);
         mboundView0 = (ConstraintLayout)array[0];
         mboundView0.setTag(null);
         mboundView2 = (FrameLayout)array[2];
@@ -341,7 +341,7 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
             this.mboundView5.setVisibility(belowFourVisibility);
             this.mboundView6.setVisibility(belowThreeVisibility);
             this.buttonSmall.getRoot().setVisibility(belowFiveVisibility);
-            e0.c_2.d(this.title, tutorialText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, tutorialText);
             this.title.setVisibility(belowFiveVisibility);
         }
         // Runs only after invalidateAll, since no setter raises 0x40.
@@ -351,7 +351,7 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
         }
         // Included bindings run their own pending work after this binding's views are set.
         ViewDataBinding.executeBindingsOn(this.stepProgress);
-        ViewDataBinding.executeBindingsOn(this.keyboard);
+        ViewDataBinding.executeBindingsOn(this.screen);
         ViewDataBinding.executeBindingsOn(this.buttonSmall);
     }
 
@@ -366,7 +366,7 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
         if (this.stepProgress.hasPendingBindings()) {
             return true;
         }
-        if (this.keyboard.hasPendingBindings()) {
+        if (this.screen.hasPendingBindings()) {
             return true;
         }
         if (this.buttonSmall.hasPendingBindings()) {
@@ -383,7 +383,7 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
             mDirtyFlags = 64L;
         }
         this.stepProgress.invalidateAll();
-        this.keyboard.invalidateAll();
+        this.screen.invalidateAll();
         this.buttonSmall.invalidateAll();
         this.requestRebind();
     }
@@ -397,5 +397,22 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
         GameBaseContentBinding.sIncludes.setIncludes(2, new String[] { "layout_bb_keyboard" }, new int[] { 9 }, new int[] { R.layout.layout_bb_keyboard });
         (sViewsWithIds = new SparseIntArray()).put(R.id.base_game_barrier, 11);
         GameBaseContentBinding.sViewsWithIds.put(R.id.sky, 12);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setStatus((GameStatus) variable);
+        } else if (variableId == 13) {
+            setScore((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

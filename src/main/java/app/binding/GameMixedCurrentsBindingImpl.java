@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.privivia.braintrainingapp23.R;
 import com.privivia.braintrainingapp23.models.GameStatus;
@@ -16,14 +16,14 @@ import com.privivia.braintrainingapp23.models.GameStatus;
  */
 public class GameMixedCurrentsBindingImpl extends MixedCurrentsBinding {
 
-  private static final i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
   static {
     // There are 8 view slots. The two button_small includes sit inside slot 2 (linearLayout) and
     // take slots 3 and 4.
-    sIncludes = new i_2(8);
-    sIncludes.a(2, new String[]{"button_small", "button_small"},
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    sIncludes.setIncludes(2, new String[]{"button_small", "button_small"},
         new int[]{3, 4},
         new int[]{R.layout.button_small, R.layout.button_small});
     // Maps view ids to slots in the bindings array. These indices must match the casts in the
@@ -36,10 +36,10 @@ public class GameMixedCurrentsBindingImpl extends MixedCurrentsBinding {
   // views
   private final ConstraintLayout mboundView0;
 
-  public GameMixedCurrentsBindingImpl(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  public GameMixedCurrentsBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  private GameMixedCurrentsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private GameMixedCurrentsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot layout: 1 tutorialDescription, 2 linearLayout, 3 pointingButton, 4 movingButton, 5
     // imageView2, 6 aquarium, 7 tutorialLayout.
     super(bindingComponent, root, 2
@@ -54,17 +54,17 @@ public class GameMixedCurrentsBindingImpl extends MixedCurrentsBinding {
     this.linearLayout.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    B(this.movingButton);
-    B(this.pointingButton);
+    setContainedBinding(this.movingButton);
+    setContainedBinding(this.pointingButton);
     this.tutorialDescription.setTag(null);
-    C(root);
-    // u() replaces the all-ones initial flags with 0x10 (invalidate all), so the first pass writes
-    // every bound view.
-    u();
+    setRootTag(root);
+    // invalidateAll() replaces the all-ones initial flags with 0x10 (invalidate all), so the first
+    // pass writes every bound view.
+    invalidateAll();
   }
   // Applies the changes marked in the dirty flags to the views.
   @Override
-  protected void h() {
+  protected void executeBindings() {
     // The flags are copied and cleared under the same lock the setters use. A setter that runs
     // during this pass marks a new change instead of losing it.
     long dirtyFlags = 0;
@@ -118,22 +118,22 @@ public class GameMixedCurrentsBindingImpl extends MixedCurrentsBinding {
     if ((dirtyFlags & 0x10L) != 0) {
 
         this.movingButton.setAllCaps(true);
-        this.movingButton.setBackground(f.a_2.b(r().getContext(), R.drawable.bt_mc_bg_moving_active));
-        this.movingButton.setText(r().getResources().getString(R.string.moving));
+        this.movingButton.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.bt_mc_bg_moving_active));
+        this.movingButton.setText(getRoot().getResources().getString(R.string.moving));
         this.pointingButton.setAllCaps(true);
-        this.pointingButton.setBackground(f.a_2.b(r().getContext(), R.drawable.bt_mc_bg_pointing_active));
-        this.pointingButton.setText(r().getResources().getString(R.string.pointing));
+        this.pointingButton.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.bt_mc_bg_pointing_active));
+        this.pointingButton.setText(getRoot().getResources().getString(R.string.pointing));
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
-        e0.c_2.d(this.tutorialDescription, tutorialDescriptionAndroidStringTutorialPinkFishTextTutorialDescriptionAndroidStringTutorialGreenFishText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tutorialDescription, tutorialDescriptionAndroidStringTutorialPinkFishTextTutorialDescriptionAndroidStringTutorialGreenFishText);
     }
     if ((dirtyFlags & 0x14L) != 0) {
 
         this.tutorialDescription.setVisibility(statusTutorialViewGONEViewVISIBLE);
     }
-    j(pointingButton);
-    j(movingButton);
+    executeBindingsOn(pointingButton);
+    executeBindingsOn(movingButton);
   }
 
 
@@ -141,16 +141,16 @@ public class GameMixedCurrentsBindingImpl extends MixedCurrentsBinding {
    * Reports pending work if this binding or either included button still has dirty flags.
    */
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (pointingButton.s()) {
+    if (pointingButton.hasPendingBindings()) {
         return true;
     }
-    if (movingButton.s()) {
+    if (movingButton.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -160,13 +160,13 @@ public class GameMixedCurrentsBindingImpl extends MixedCurrentsBinding {
    * Resets to the invalidate-all bit only and does the same for both included buttons.
    */
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x10L;
     }
-    pointingButton.u();
-    movingButton.u();
-    A();
+    pointingButton.invalidateAll();
+    movingButton.invalidateAll();
+    requestRebind();
   }
 
   // dirty flag
@@ -188,8 +188,8 @@ public class GameMixedCurrentsBindingImpl extends MixedCurrentsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    a(7);
-    super.A();
+    notifyPropertyChanged(7);
+    super.requestRebind();
   }
   @Override
   public void setProgress(int Progress) {
@@ -197,7 +197,24 @@ public class GameMixedCurrentsBindingImpl extends MixedCurrentsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    a(13);
-    super.A();
+    notifyPropertyChanged(13);
+    super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 7) {
+      setStatus((GameStatus) variable);
+    } else if (variableId == 13) {
+      setProgress((Integer) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

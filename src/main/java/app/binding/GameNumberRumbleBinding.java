@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.privivia.braintrainingapp23.R;
@@ -33,7 +33,7 @@ public abstract class GameNumberRumbleBinding extends ViewDataBinding {
 
   public final LottieAnimationView loting;
 
-  public final ProgressStepBaseBinding progressStep;
+  public final StepProgressBaseBinding progressStep;
 
   public final TutorialBinding rocketBottom;
 
@@ -51,7 +51,7 @@ public abstract class GameNumberRumbleBinding extends ViewDataBinding {
    */
   protected GameNumberRumbleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier baseGameBarrier, Barrier bottomLayoutBarrier, LottieAnimationView loting,
-      ButtonSmallBinding buttonSmall, TextView hintText, ProgressStepBaseBinding progressStep,
+      ButtonSmallBinding buttonSmall, TextView hintText, StepProgressBaseBinding progressStep,
       TutorialBinding rocketBottom, TutorialBinding rocketTop, LinearLayout freeTrialMore,
       LinearLayout isells, TextView tutorialDescription) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -82,7 +82,7 @@ public abstract class GameNumberRumbleBinding extends ViewDataBinding {
 
   public static GameNumberRumbleBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -92,7 +92,7 @@ public abstract class GameNumberRumbleBinding extends ViewDataBinding {
   @Deprecated
   public static GameNumberRumbleBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (GameNumberRumbleBinding) ViewDataBinding.t(inflater, R.layout.game_number_rumble, root, attachToRoot, component);
+    return (GameNumberRumbleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.game_number_rumble, root, attachToRoot, component);
   }
 
 }

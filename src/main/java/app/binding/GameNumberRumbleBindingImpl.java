@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.privivia.braintrainingapp23.R;
 import com.privivia.braintrainingapp23.models.GameStatus;
@@ -17,17 +17,17 @@ import com.privivia.braintrainingapp23.models.GameStatus;
  */
 public class GameNumberRumbleBindingImpl extends GameNumberRumbleBinding {
 
-  private static final i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
   static {
     // There are 12 slots. button_small is included in the root (slot 0) at slot 9, and
     // layout_progress_step is included in isells (slot 1) at slot 8.
-    sIncludes = new i_2(12);
-    sIncludes.a(0, new String[]{"button_small"},
+    sIncludes = new ViewDataBinding.IncludedLayouts(12);
+    sIncludes.setIncludes(0, new String[]{"button_small"},
         new int[]{9},
         new int[]{R.layout.button_small});
-    sIncludes.a(1, new String[]{"layout_progress_step"},
+    sIncludes.setIncludes(1, new String[]{"layout_progress_step"},
         new int[]{8},
         new int[]{R.layout.layout_progress_step});
     // rocket_top (6) and rocket_bottom (7) are plain views. The constructor wraps them with
@@ -41,10 +41,10 @@ public class GameNumberRumbleBindingImpl extends GameNumberRumbleBinding {
   // views
   private final ConstraintLayout mboundView0;
 
-  public GameNumberRumbleBindingImpl(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+  public GameNumberRumbleBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
-  private GameNumberRumbleBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private GameNumberRumbleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot layout: 1 isells, 2 hintText, 3 freeTrialMore, 4 tutorialDescription, 5 loting, 8
     // progressStep, 9 buttonSmall, 10 and 11 barriers.
     super(bindingComponent, root, 2
@@ -53,7 +53,7 @@ public class GameNumberRumbleBindingImpl extends GameNumberRumbleBinding {
         , (com.airbnb.lottie.LottieAnimationView) bindings[5]
         , (ButtonSmallBinding) bindings[9]
         , (android.widget.TextView) bindings[2]
-        , (ProgressStepBaseBinding) bindings[8]
+        , (StepProgressBaseBinding) bindings[8]
         , bindings[7] != null ? TutorialBinding.bind((View) bindings[7]) : null
         , bindings[6] != null ? TutorialBinding.bind((View) bindings[6]) : null
         , (android.widget.LinearLayout) bindings[3]
@@ -61,20 +61,20 @@ public class GameNumberRumbleBindingImpl extends GameNumberRumbleBinding {
         , (android.widget.TextView) bindings[4]
         );
     this.loting.setTag(null);
-    B(this.buttonSmall);
+    setContainedBinding(this.buttonSmall);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.hintText.setTag(null);
-    B(this.progressStep);
+    setContainedBinding(this.progressStep);
     this.freeTrialMore.setTag(null);
     this.isells.setTag(null);
     this.tutorialDescription.setTag(null);
-    C(root);
-    u();
+    setRootTag(root);
+    invalidateAll();
   }
   // Applies the changes marked in the dirty flags to the views.
   @Override
-  protected void h() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -219,9 +219,9 @@ public class GameNumberRumbleBindingImpl extends GameNumberRumbleBinding {
       // freeTrialMore is GONE only at tutorial progress 3.
       statusTutorialProgressEqualsInt3ViewGONEViewVISIBLE = ((statusTutorialProgressEqualsInt3) ? (View.GONE) : (View.VISIBLE));
       // the tutorial step on progress 3 hides the equal button background and shows "next"
-      statusTutorialProgressEqualsInt3NullBtNrBtnEqual = statusTutorialProgressEqualsInt3 ? null : f.a_2.b(r().getContext(), R.drawable.bt_nr_btn_equal);
+      statusTutorialProgressEqualsInt3NullBtNrBtnEqual = statusTutorialProgressEqualsInt3 ? null : androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.bt_nr_btn_equal);
       // The label reads "next" at tutorial progress 3 and "equal" everywhere else.
-      statusTutorialProgressEqualsInt3NextEqual = r().getResources().getString(statusTutorialProgressEqualsInt3 ? R.string.next : R.string.equal);
+      statusTutorialProgressEqualsInt3NextEqual = getRoot().getResources().getString(statusTutorialProgressEqualsInt3 ? R.string.next : R.string.equal);
       // progressStep shows while playing, or at progress 3 while not playing.
       statusPlayingProgressEqualsInt3ViewVISIBLEViewGONE = ((statusPlayingProgressEqualsInt3) ? (View.VISIBLE) : (View.GONE));
       // The animation shows only at tutorial progress 2.
@@ -236,12 +236,12 @@ public class GameNumberRumbleBindingImpl extends GameNumberRumbleBinding {
     if ((dirtyFlags & 0x1cL) != 0) {
 
         this.loting.setVisibility(statusTutorialProgressEqualsInt2ViewVISIBLEViewGONE);
-        this.buttonSmall.r().setVisibility(statusPlayingProgressLessThanInt4ViewVISIBLEViewINVISIBLE);
+        this.buttonSmall.getRoot().setVisibility(statusPlayingProgressLessThanInt4ViewVISIBLEViewINVISIBLE);
         // A null background here is replaced by bt_start_now_bg inside ButtonSmallBindingImpl, so
         // step 3 gets that drawable rather than no background.
         this.buttonSmall.setBackground(statusTutorialProgressEqualsInt3NullBtNrBtnEqual);
         this.buttonSmall.setText(statusTutorialProgressEqualsInt3NextEqual);
-        this.progressStep.r().setVisibility(statusPlayingProgressEqualsInt3ViewVISIBLEViewGONE);
+        this.progressStep.getRoot().setVisibility(statusPlayingProgressEqualsInt3ViewVISIBLEViewGONE);
         this.freeTrialMore.setVisibility(statusTutorialProgressEqualsInt3ViewGONEViewVISIBLE);
     }
     if ((dirtyFlags & 0x10L) != 0) {
@@ -258,10 +258,10 @@ public class GameNumberRumbleBindingImpl extends GameNumberRumbleBinding {
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
-        e0.c_2.d(this.tutorialDescription, progressBooleanTrueAndroidStringNrTutorialDescription1TutorialDescriptionAndroidStringNrTutorialDescription2AndroidStringNrTutorialDescription3);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tutorialDescription, progressBooleanTrueAndroidStringNrTutorialDescription1TutorialDescriptionAndroidStringNrTutorialDescription2AndroidStringNrTutorialDescription3);
     }
-    j(progressStep);
-    j(buttonSmall);
+    executeBindingsOn(progressStep);
+    executeBindingsOn(buttonSmall);
   }
 
 
@@ -269,16 +269,16 @@ public class GameNumberRumbleBindingImpl extends GameNumberRumbleBinding {
    * Reports pending work if this binding, progressStep or buttonSmall still has dirty flags.
    */
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (progressStep.s()) {
+    if (progressStep.hasPendingBindings()) {
         return true;
     }
-    if (buttonSmall.s()) {
+    if (buttonSmall.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -288,13 +288,13 @@ public class GameNumberRumbleBindingImpl extends GameNumberRumbleBinding {
    * Resets to the invalidate-all bit only and does the same for both included bindings.
    */
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x10L;
     }
-    progressStep.u();
-    buttonSmall.u();
-    A();
+    progressStep.invalidateAll();
+    buttonSmall.invalidateAll();
+    requestRebind();
   }
 
   // dirty flag
@@ -313,8 +313,8 @@ public class GameNumberRumbleBindingImpl extends GameNumberRumbleBinding {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    a(13);
-    super.A();
+    notifyPropertyChanged(13);
+    super.requestRebind();
   }
   @Override
   public void setStatus(GameStatus Status) {
@@ -322,7 +322,24 @@ public class GameNumberRumbleBindingImpl extends GameNumberRumbleBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    a(7);
-    super.A();
+    notifyPropertyChanged(7);
+    super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 13) {
+      setProgress((Integer) variable);
+    } else if (variableId == 7) {
+      setStatus((GameStatus) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -78,7 +78,7 @@ public abstract class GameRapidMatchBinding extends ViewDataBinding {
   @NonNull
   public static GameRapidMatchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -89,6 +89,6 @@ public abstract class GameRapidMatchBinding extends ViewDataBinding {
   @Deprecated
   public static GameRapidMatchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<GameRapidMatchBinding>t(inflater, R.layout.game_rapid_match, root, attachToRoot, component);
+    return ViewDataBinding.<GameRapidMatchBinding>inflateInternal(inflater, R.layout.game_rapid_match, root, attachToRoot, component);
   }
 }

@@ -18,7 +18,7 @@ import com.privivia.braintrainingapp23.models.GameStatus;
 public class GameRapidMatchBindingImpl extends GameRapidMatchBinding {
 
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -26,8 +26,8 @@ public class GameRapidMatchBindingImpl extends GameRapidMatchBinding {
   static {
     // Eight slots: 0 root, 1 container, 2 messageText, 3 secondaryButton, 4 primaryButton, 5 the
     // button_small include, 6 and 7 the barriers. The constructor's casts depend on these indices.
-    sIncludes = new ViewDataBinding.i_2(8);
-    sIncludes.a(0, new String[] {"button_small"}, new int[] {5}, new int[] {R.layout.button_small});
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    sIncludes.setIncludes(0, new String[] {"button_small"}, new int[] {5}, new int[] {R.layout.button_small});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.bottom_layout_barrier, 6);
     sViewsWithIds.put(R.id.base_game_barrier, 7);
@@ -37,14 +37,14 @@ public class GameRapidMatchBindingImpl extends GameRapidMatchBinding {
   private final ConstraintLayout rootLayout;
 
   /**
-   * -1 marks every bit dirty until the constructor's call to u() sets the flags to 0x8.
+   * -1 marks every bit dirty until the constructor's call to invalidateAll() sets the flags to 0x8.
    */
   private long dirtyFlags = -1L;
 
-  public GameRapidMatchBindingImpl(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  public GameRapidMatchBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  private GameRapidMatchBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private GameRapidMatchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (Barrier) bindings[7]
         , (Barrier) bindings[6]
@@ -58,15 +58,15 @@ public class GameRapidMatchBindingImpl extends GameRapidMatchBinding {
     this.rootLayout.setTag(null);
     this.messageText.setTag(null);
     this.primaryButton.setTag(null);
-    B(this.buttonSmall);
+    setContainedBinding(this.buttonSmall);
     this.container.setTag(null);
     this.secondaryButton.setTag(null);
-    C(root);
-    u();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -74,19 +74,19 @@ public class GameRapidMatchBindingImpl extends GameRapidMatchBinding {
     }
     // Pending changes in the included button also count, so this can return true even when the
     // parent's own flags are clear.
-    if (buttonSmall.s()) {
+    if (buttonSmall.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x8L;
     }
-    buttonSmall.u();
-    A();
+    buttonSmall.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -95,13 +95,13 @@ public class GameRapidMatchBindingImpl extends GameRapidMatchBinding {
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    a(13);
-    super.A();
+    notifyPropertyChanged(13);
+    super.requestRebind();
   }
 
   // Dirty bits: 0x4 progress, 0x8 full rebind.
   @Override
-  protected void h() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear under the lock so that a setter running during this pass leaves its bit for
     // the next pass instead of having it wiped.
@@ -195,13 +195,28 @@ public class GameRapidMatchBindingImpl extends GameRapidMatchBinding {
       this.secondaryButton.setVisibility(buttonsVisibility);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-      this.buttonSmall.r().setVisibility(buttonSmallVisibility);
+      this.buttonSmall.getRoot().setVisibility(buttonSmallVisibility);
     }
     // Text and caps depend on no variable, so they are set only on a full rebind.
     if ((dirtyFlags & 0x8L) != 0) {
       this.buttonSmall.setAllCaps(false);
-      this.buttonSmall.setText(r().getResources().getString(R.string.ok));
+      this.buttonSmall.setText(getRoot().getResources().getString(R.string.ok));
     }
-    ViewDataBinding.j(buttonSmall);
+    ViewDataBinding.executeBindingsOn(buttonSmall);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 13) {
+      setProgress((Integer) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -64,7 +64,7 @@ public abstract class GameSpellCheckBinding extends ViewDataBinding {
   @NonNull
   public static GameSpellCheckBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -74,6 +74,6 @@ public abstract class GameSpellCheckBinding extends ViewDataBinding {
   @Deprecated
   public static GameSpellCheckBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<GameSpellCheckBinding>t(inflater, R.layout.game_spell_check, root, attachToRoot, component);
+    return ViewDataBinding.<GameSpellCheckBinding>inflateInternal(inflater, R.layout.game_spell_check, root, attachToRoot, component);
   }
 }

@@ -18,7 +18,7 @@ import com.privivia.braintrainingapp23.views.games.SpellCheckGame;
 public class GameSpellCheckBindingImpl extends GameSpellCheckBinding {
 
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -26,8 +26,8 @@ public class GameSpellCheckBindingImpl extends GameSpellCheckBinding {
   static {
     // Six slots: 0 root, 1 container, 2 the sc_question include, 3 the barrier, 4 imageView4, 5
     // imageView3. The constructor's casts rely on these indices.
-    sIncludes = new ViewDataBinding.i_2(6);
-    sIncludes.a(1, new String[] {"sc_question"}, new int[] {2}, new int[] {R.layout.sc_question});
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    sIncludes.setIncludes(1, new String[] {"sc_question"}, new int[] {2}, new int[] {R.layout.sc_question});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.base_game_barrier, 3);
     sViewsWithIds.put(R.id.imageView4, 4);
@@ -38,14 +38,15 @@ public class GameSpellCheckBindingImpl extends GameSpellCheckBinding {
   private final ConstraintLayout rootLayout;
 
   /**
-   * -1 marks every bit dirty until the constructor's call to u() sets the flags to 0x10.
+   * -1 marks every bit dirty until the constructor's call to invalidateAll() sets the flags to
+   * 0x10.
    */
   private long dirtyFlags = -1L;
 
-  public GameSpellCheckBindingImpl(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  public GameSpellCheckBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private GameSpellCheckBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private GameSpellCheckBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (Barrier) bindings[3]
         , (ImageView) bindings[5]
@@ -55,32 +56,32 @@ public class GameSpellCheckBindingImpl extends GameSpellCheckBinding {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    B(this.questionLayout);
+    setContainedBinding(this.questionLayout);
     this.container.setTag(null);
-    C(root);
-    u();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (questionLayout.s()) {
+    if (questionLayout.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x10L;
     }
-    questionLayout.u();
-    A();
+    questionLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -89,8 +90,8 @@ public class GameSpellCheckBindingImpl extends GameSpellCheckBinding {
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    a(6);
-    super.A();
+    notifyPropertyChanged(6);
+    super.requestRebind();
   }
   @Override
   public void setStatus(GameStatus StatusValue) {
@@ -98,13 +99,13 @@ public class GameSpellCheckBindingImpl extends GameSpellCheckBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    a(7);
-    super.A();
+    notifyPropertyChanged(7);
+    super.requestRebind();
   }
 
   // Dirty bits: 0x2 status, 0x4 page, 0x10 full rebind.
   @Override
-  protected void h() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Copied and cleared under the lock so that a setter running during this pass leaves its bit
     // for the next pass.
@@ -171,6 +172,23 @@ public class GameSpellCheckBindingImpl extends GameSpellCheckBinding {
     if ((dirtyFlags & 0x16L) != 0) {
       this.container.setVisibility(containerVisibility);
     }
-    ViewDataBinding.j(questionLayout);
+    ViewDataBinding.executeBindingsOn(questionLayout);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 6) {
+      setPage((SpellCheckGame.GamePage) variable);
+    } else if (variableId == 7) {
+      setStatus((GameStatus) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

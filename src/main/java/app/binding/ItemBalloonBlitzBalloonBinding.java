@@ -33,7 +33,7 @@ public abstract class ItemBalloonBlitzBalloonBinding extends ViewDataBinding {
   @NonNull
   public static ItemBalloonBlitzBalloonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -43,6 +43,6 @@ public abstract class ItemBalloonBlitzBalloonBinding extends ViewDataBinding {
   @Deprecated
   public static ItemBalloonBlitzBalloonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemBalloonBlitzBalloonBinding>t(inflater, R.layout.item_balloon_blitz_balloon, root, attachToRoot, component);
+    return ViewDataBinding.<ItemBalloonBlitzBalloonBinding>inflateInternal(inflater, R.layout.item_balloon_blitz_balloon, root, attachToRoot, component);
   }
 }

@@ -15,7 +15,7 @@ import com.privivia.braintrainingapp23.R;
 public class ItemBalloonBlitzBalloonBindingImpl extends ItemBalloonBlitzBalloonBinding {
 
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -32,27 +32,28 @@ public class ItemBalloonBlitzBalloonBindingImpl extends ItemBalloonBlitzBalloonB
   private final FrameLayout rootLayout;
 
   /**
-   * -1 marks all bits dirty until the constructor's call to u() sets the flags to 0x1.
+   * -1 marks all bits dirty until the constructor's call to invalidateAll() sets the flags to 0x1.
    */
   private long dirtyFlags = -1L;
 
-  public ItemBalloonBlitzBalloonBindingImpl(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  public ItemBalloonBlitzBalloonBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private ItemBalloonBlitzBalloonBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private ItemBalloonBlitzBalloonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (LottieAnimationView) bindings[1]
         , (TextView) bindings[2]
         );
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    C(root);
-    u();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean s() {
-    // True from construction until the first h() runs, because only u() sets a bit.
+  public boolean hasPendingBindings() {
+    // True from construction until the first executeBindings() runs, because only invalidateAll()
+    // sets a bit.
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -62,18 +63,28 @@ public class ItemBalloonBlitzBalloonBindingImpl extends ItemBalloonBlitzBalloonB
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    A();
+    requestRebind();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     // There are no variables to apply, so each pass only clears the flags under the lock.
     synchronized(this) {
       dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

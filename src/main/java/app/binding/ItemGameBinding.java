@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privivia.braintrainingapp23.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one game item. The root is also exposed as container because the layout root
@@ -61,19 +61,19 @@ public final class ItemGameBinding {
     int id;
     missingId: {
       id = R.id.img;
-      ImageView img = (ImageView) a_2.a(rootView, id);
+      ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.lock;
-      ImageView lock = (ImageView) a_2.a(rootView, id);
+      ImageView lock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lock == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) a_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ItemGameBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) a_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privivia.braintrainingapp23.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one category row: its name and the RecyclerView of its games. The root must be a
@@ -54,13 +54,13 @@ public final class ItemGameCategoryBinding {
     int id;
     missingId: {
       id = R.id.games;
-      RecyclerView games = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView games = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (games == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) a_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.privivia.braintrainingapp23.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One statistic row: a name, a score text and a seek bar. bind needs all three and a LinearLayout
@@ -59,19 +59,19 @@ public final class ItemStatisticBinding {
     int id;
     missingId: {
       id = R.id.name;
-      TextView name = (TextView) a_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.score;
-      TextView score = (TextView) a_2.a(rootView, id);
+      TextView score = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.score_bar;
-      AppCompatSeekBar scoreBar = (AppCompatSeekBar) a_2.a(rootView, id);
+      AppCompatSeekBar scoreBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (scoreBar == null) {
         break missingId;
       }

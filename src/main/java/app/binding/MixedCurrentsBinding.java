@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.privivia.braintrainingapp23.R;
 import com.privivia.braintrainingapp23.models.GameStatus;
@@ -65,11 +65,11 @@ public abstract class MixedCurrentsBinding extends ViewDataBinding {
   public abstract void setStatus(GameStatus status);
 
   /**
-   * Passes f_2.d() as the component to the four-argument inflate.
+   * Passes DataBindingUtil.getDefaultComponent() as the component to the four-argument inflate.
    */
   public static MixedCurrentsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -79,7 +79,7 @@ public abstract class MixedCurrentsBinding extends ViewDataBinding {
   @Deprecated
   public static MixedCurrentsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (MixedCurrentsBinding) ViewDataBinding.t(inflater, R.layout.game_mixed_currents, root, attachToRoot, component);
+    return (MixedCurrentsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.game_mixed_currents, root, attachToRoot, component);
   }
 
 }

@@ -19,7 +19,7 @@ import com.privivia.braintrainingapp23.R;
 
 /**
  * Fills the onboarding fields and owns the sc_question and button_small included bindings. On a
- * full rebind it resets the button to the start text with loading off.
+ * full rebind it resets the button to the start text.
  */
 public class OnboardingBinding extends FragmentOnboardingBinding  {
 
@@ -111,18 +111,26 @@ public class OnboardingBinding extends FragmentOnboardingBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Only a full rebind resets the button, so ordinary rebinds leave its text and loading
-        // state as other code set them.
+        // Only a full rebind resets the button, so ordinary rebinds leave its text as other code
+        // set it.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.buttonSmall.setLoading(false);
             this.buttonSmall.setText(getRoot().getResources().getString(R.string.start));
         }
-        // The included bindings run after their values are set above, so the new text and loading
-        // state take effect in the same pass.
+        // The included bindings run after their values are set above, so the new text takes effect
+        // in the same pass.
         ViewDataBinding.executeBindingsOn(scQuestion);
         ViewDataBinding.executeBindingsOn(buttonSmall);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

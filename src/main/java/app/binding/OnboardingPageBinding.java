@@ -15,7 +15,7 @@ import com.privivia.braintrainingapp23.R;
 
 /**
  * Page binding that owns the included button_small. On a full rebind it labels the button with the
- * next string and turns loading off.
+ * next string.
  */
 public class OnboardingPageBinding extends FragmentOnboardingPageBinding  {
 
@@ -83,9 +83,8 @@ public class OnboardingPageBinding extends FragmentOnboardingPageBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Text and loading state are reset only on a full rebind, not on every pass.
+        // The text is reset only on a full rebind, not on every pass.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.buttonSmall.setLoading(false);
             this.buttonSmall.setText(getRoot().getResources().getString(R.string.next));
         }
         // Runs after the button's values are set above, so they apply in the same pass.
@@ -94,4 +93,13 @@ public class OnboardingPageBinding extends FragmentOnboardingPageBinding  {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -96,10 +96,24 @@ public class ScoreboardBinding extends ScoreboardBaseBinding  {
                 countIntString = String.valueOf(count);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            e0.c_2.d(this.countText, countIntString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countIntString);
         }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setCount((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -397,21 +397,21 @@ public class SpellCheckItemBindingImpl extends SpellCheckItemBinding {
         }
         // Option texts and the image are rewritten only on a word change or after invalidateAll.
         if ((dirtyFlags & 6L) != 0L) {
-            e0.c_2.d(this.mboundView1, wordText);
-            e0.c_2.d(this.firstOption, firstText);
-            e0.c_2.d(this.secondOption, secondText);
-            e0.c_2.d(this.thirdOption, thirdText);
-            e0.c_2.d(this.fourthOption, fourthText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, wordText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstOption, firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondOption, secondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdOption, thirdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthOption, fourthText);
             this.image.setVisibility(imageVisibility);
             // Called even when the image is hidden, with whatever URL the word holds.
             ImageLoader.loadImage(this.image, imageUrl);
         }
         // setBackgroundTintList needs API 21; below it the option colors are never applied.
         if (colorsDirty != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
-            this.firstOption.setBackgroundTintList(e0.a_2.a(firstColor));
-            this.secondOption.setBackgroundTintList(e0.a_2.a(secondColor));
-            this.thirdOption.setBackgroundTintList(e0.a_2.a(thirdColor));
-            this.fourthOption.setBackgroundTintList(e0.a_2.a(fourthColor));
+            this.firstOption.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(firstColor));
+            this.secondOption.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(secondColor));
+            this.thirdOption.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(thirdColor));
+            this.fourthOption.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(fourthColor));
         }
     }
 
@@ -434,5 +434,22 @@ public class SpellCheckItemBindingImpl extends SpellCheckItemBinding {
 
     static {
         sIncludes = null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 12) {
+            setText((String) variable);
+        } else if (variableId == 14) {
+            setWord((SpellCheckWord) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

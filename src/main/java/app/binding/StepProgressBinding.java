@@ -144,31 +144,45 @@ public class StepProgressBinding extends StepProgressBaseBinding  {
                 dirtyFlags |= progressLessThan5 ? 0x8L : 0x4L;
             }
             Context stepOneContext = this.stepOne.getContext();
-            stepOneDrawable = progressLessThan1 ? f.a_2.b(stepOneContext, R.drawable.bt_nr_progress_step_inactive)
-                    : f.a_2.b(stepOneContext, R.drawable.bt_nr_progress_step_active);
+            stepOneDrawable = progressLessThan1 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(stepOneContext, R.drawable.bt_nr_progress_step_inactive)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(stepOneContext, R.drawable.bt_nr_progress_step_active);
             Context stepFourContext = this.stepFour.getContext();
-            stepFourDrawable = progressLessThan4 ? f.a_2.b(stepFourContext, R.drawable.bt_nr_progress_step_inactive)
-                    : f.a_2.b(stepFourContext, R.drawable.bt_nr_progress_step_active);
+            stepFourDrawable = progressLessThan4 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(stepFourContext, R.drawable.bt_nr_progress_step_inactive)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(stepFourContext, R.drawable.bt_nr_progress_step_active);
             Context stepTwoContext = this.stepTwo.getContext();
-            stepTwoDrawable = progressLessThan2 ? f.a_2.b(stepTwoContext, R.drawable.bt_nr_progress_step_inactive)
-                    : f.a_2.b(stepTwoContext, R.drawable.bt_nr_progress_step_active);
+            stepTwoDrawable = progressLessThan2 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(stepTwoContext, R.drawable.bt_nr_progress_step_inactive)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(stepTwoContext, R.drawable.bt_nr_progress_step_active);
             Context stepThreeContext = this.stepThree.getContext();
-            stepThreeDrawable = progressLessThan3 ? f.a_2.b(stepThreeContext, R.drawable.bt_nr_progress_step_inactive)
-                    : f.a_2.b(stepThreeContext, R.drawable.bt_nr_progress_step_active);
-            stepFiveDrawable = progressLessThan5 ? f.a_2.b(this.stepFive.getContext(), R.drawable.bt_nr_progress_step_inactive)
-                    : f.a_2.b(this.stepFive.getContext(), R.drawable.bt_nr_progress_step_active);
+            stepThreeDrawable = progressLessThan3 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(stepThreeContext, R.drawable.bt_nr_progress_step_inactive)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(stepThreeContext, R.drawable.bt_nr_progress_step_active);
+            stepFiveDrawable = progressLessThan5 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.stepFive.getContext(), R.drawable.bt_nr_progress_step_inactive)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.stepFive.getContext(), R.drawable.bt_nr_progress_step_active);
         }
         // Same mask as above, so the drawables are always set when this runs and null never
         // reaches the images.
         if ((dirtyFlags & 0x3L) != 0) {
-            e0.b_2.a(this.stepOne, stepOneDrawable);
-            e0.b_2.a(this.stepTwo, stepTwoDrawable);
-            e0.b_2.a(this.stepThree, stepThreeDrawable);
-            e0.b_2.a(this.stepFour, stepFourDrawable);
-            e0.b_2.a(this.stepFive, stepFiveDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.stepOne, stepOneDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.stepTwo, stepTwoDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.stepThree, stepThreeDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.stepFour, stepFourDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.stepFive, stepFiveDrawable);
         }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            setProgress((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.airbnb.lottie.LottieAnimationView;
 import com.privivia.braintrainingapp23.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the tutorial overlay. There is no inflate method, so callers bind a FrameLayout that is
@@ -56,37 +56,37 @@ public final class TutorialBinding {
     int id;
     missingId: {
       id = R.id.click_hand;
-      LottieAnimationView clickHand = (LottieAnimationView) a_2.a(rootView, id);
+      LottieAnimationView clickHand = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (clickHand == null) {
         break missingId;
       }
 
       id = R.id.flame;
-      LottieAnimationView flame = (LottieAnimationView) a_2.a(rootView, id);
+      LottieAnimationView flame = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (flame == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) a_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline secondGuideline = (Guideline) a_2.a(rootView, id);
+      Guideline secondGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (secondGuideline == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) a_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.operation;
-      TextView operation = (TextView) a_2.a(rootView, id);
+      TextView operation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (operation == null) {
         break missingId;
       }

@@ -35,7 +35,7 @@ public final class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameView
     public GameAdapter(GameClickListener gameClickListener, Boolean todaysGame, GameCategory category) {
         this.gameClickListener = gameClickListener;
         this.todaysGame = todaysGame;
-        this.games = Game.Companion_2.getGamesByCategory(category);
+        this.games = Game.Companion.getGamesByCategory(category);
     }
 
     // Bit 2 of the mask defaults todaysGame to false, bit 4 defaults the category to null.
@@ -90,7 +90,7 @@ public final class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameView
         Context context = holder.getBinding().container.getContext();
         holder.getBinding().name.setText(context.getString(game.getNameRes()));
         holder.getBinding().subtitle.setText(context.getString(game.getSubCategory().getNameRes()));
-        holder.getBinding().image.setImageResource(game.getBtnImgRes());
+        holder.getBinding().img.setImageResource(game.getBtnImgRes());
         // The listener is replaced on every bind so a recycled holder reports its current game,
         // not an earlier one.
         holder.getBinding().container.setOnClickListener(new View.OnClickListener() {

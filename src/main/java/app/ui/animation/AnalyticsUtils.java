@@ -10,6 +10,6 @@ public class AnalyticsUtils {
             return;
         // Names longer than 40 characters are cut to their first 40. A null name is never logged.
         var actualEventLength = eventName.length() > 40?eventName.substring(0, 40):eventName;
-        FirebaseAnalytics.getInstance(context).a(actualEventLength, null);
+        FirebaseAnalytics.getInstance(context).logEvent(actualEventLength, null);
     }
 }

@@ -21,7 +21,18 @@ public final class AnimationUtils {
             (mask & 0x10) != 0 ? null : startTask, (mask & 0x20) != 0 ? null : endTask);
     }
 
-    public final ValueAnimator createAnimator(float startValue, float endValue, long duration,
+    public static ValueAnimator createAnimator(float startValue, float endValue, long duration,
+                                               @NonNull ValueAnimator.AnimatorUpdateListener updateListener) {
+        return createAnimator(startValue, endValue, duration, updateListener, null, null);
+    }
+
+    public static ValueAnimator createAnimator(float startValue, float endValue, long duration,
+                                               @NonNull ValueAnimator.AnimatorUpdateListener updateListener,
+                                               @Nullable Runnable startTask) {
+        return createAnimator(startValue, endValue, duration, updateListener, startTask, null);
+    }
+
+    public static ValueAnimator createAnimator(float startValue, float endValue, long duration,
                                               @NonNull ValueAnimator.AnimatorUpdateListener updateListener,
                                               @Nullable Runnable startTask, @Nullable Runnable endTask) {
         Intrinsics.checkNotNullParameter(updateListener, "updateListener");
@@ -38,7 +49,7 @@ public final class AnimationUtils {
         return animator;
     }
 
-    public final void playTogether(Animator... animations) {
+    public static void playTogether(Animator... animations) {
         Intrinsics.checkNotNullParameter(animations, "animations");
         final var animatorSet = new AnimatorSet();
         // At least one animator is required, or indexing [0] throws. Every other animator starts

@@ -129,23 +129,23 @@ public final class Calculation {
         }
 
         @Nullable
-        private final Double evaluateText(String text) {
+        private static Double evaluateText(String text) {
             List parts;
             Operator op;
             // Symbols are checked in the order +, -, x, ÷. The text must have single spaces around
             // the symbol, as toString writes it. Parts that are not integers throw
             // NumberFormatException. Text with no symbol gives null.
-            if (StringsKt.contains$default(text, "+", false, 2, null)) {
-                parts = StringsKt.split$default(text, new String[]{" + "}, false, 0, 6, null);
+            if (StringsKt.contains(text, "+", false)) {
+                parts = StringsKt.split(text, new String[]{" + "}, false, 0);
                 op = Operator.PLUS;
-            } else if (StringsKt.contains$default(text, "-", false, 2, null)) {
-                parts = StringsKt.split$default(text, new String[]{" - "}, false, 0, 6, null);
+            } else if (StringsKt.contains(text, "-", false)) {
+                parts = StringsKt.split(text, new String[]{" - "}, false, 0);
                 op = Operator.MINUS;
-            } else if (StringsKt.contains$default(text, "x", false, 2, null)) {
-                parts = StringsKt.split$default(text, new String[]{" x "}, false, 0, 6, null);
+            } else if (StringsKt.contains(text, "x", false)) {
+                parts = StringsKt.split(text, new String[]{" x "}, false, 0);
                 op = Operator.MULTIPLY;
-            } else if (StringsKt.contains$default(text, "\u00f7", false, 2, null)) {
-                parts = StringsKt.split$default(text, new String[]{" \u00f7 "}, false, 0, 6, null);
+            } else if (StringsKt.contains(text, "\u00f7", false)) {
+                parts = StringsKt.split(text, new String[]{" \u00f7 "}, false, 0);
                 op = Operator.DIVIDE;
             } else {
                 return null;
@@ -155,7 +155,7 @@ public final class Calculation {
             return op.applyAsDouble(value1, value3);
         }
 
-        public final Calculation create(int a, int b, Operator operation) {
+        public static Calculation create(int a, int b, Operator operation) {
             Intrinsics.checkNotNullParameter(operation, "operation");
             // The constructor draws random operands and an operator. Both are replaced right
             // after.
@@ -168,7 +168,7 @@ public final class Calculation {
         }
 
         @Nullable
-        public final Double evaluate(String operationText) {
+        public static Double evaluate(String operationText) {
             Intrinsics.checkNotNullParameter(operationText, "operationText");
             return evaluateText(operationText);
         }

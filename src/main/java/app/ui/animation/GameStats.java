@@ -152,11 +152,11 @@ public final class GameStats {
         }
         List distinctList = CollectionsKt.distinct(collection);
         List sortedList = CollectionsKt.reversed(CollectionsKt.sorted(distinctList));
-        String playScoresString = CollectionsKt.joinToString$default(
+        String playScoresString = CollectionsKt.joinToString(
             sortedList.size() > 5 ?
                 sortedList.subList(0, 5)
                 : sortedList,
-            ",", null, null, 0, null, null, 62, null
+            ",", "", "", -1, "...", null
         );
         writeString(game.name(), playScoresString);
     }
@@ -181,7 +181,7 @@ public final class GameStats {
 
     public final int getPlayedGamesCount() {
         // An empty stored string splits to [""], and the filter turns that into a count of 0.
-        List<String> playedGamesToday = StringsKt.split$default(readString(playedGamesKey, ""), new String[]{","}, false, 0, 6, null);
+        List<String> playedGamesToday = StringsKt.split(readString(playedGamesKey, ""), new String[]{","}, false, 0);
         List filteredList = new java.util.ArrayList();
         for (Object obj : playedGamesToday) {
             if (((String) obj).length() > 0) {
@@ -201,7 +201,7 @@ public final class GameStats {
     public final List<Integer> getScores(Game game) {
         Intrinsics.checkNotNullParameter(game, "game");
         // Empty entries are skipped. An entry that is not an integer throws NumberFormatException.
-        var scoreList = StringsKt.split$default(readString(game.name(), ""), new String[]{","}, false, 0, 6, null);
+        var scoreList = StringsKt.split(readString(game.name(), ""), new String[]{","}, false, 0);
         Collection filteredList = new java.util.ArrayList();
         for (Object obj : scoreList) {
             if (((String) obj).length() > 0) {
@@ -224,7 +224,7 @@ public final class GameStats {
             writeString(playedGamesKey, "");
             writeLong(lastPlayTimeKey, System.currentTimeMillis());
         }
-        List<String> filteredList = StringsKt.split$default(readString(playedGamesKey, ""), new String[]{","}, false, 0, 6, null);
+        List<String> filteredList = StringsKt.split(readString(playedGamesKey, ""), new String[]{","}, false, 0);
         Collection notEmptyNames = new java.util.ArrayList();
         for (Object obj : filteredList) {
             if (((String) obj).length() > 0) {
@@ -242,9 +242,9 @@ public final class GameStats {
         // toSet removes the duplicate when this game was already listed and keeps first-seen
         // order.
         mutableNames.add(game.name());
-        final var playedGamesToday = CollectionsKt.joinToString$default(
+        final var playedGamesToday = CollectionsKt.joinToString(
                 CollectionsKt.toSet(mutableNames), ",",
-                null, null, 0, null, null, 62, null);
+                "", "", -1, "...", null);
         writeString(playedGamesKey, playedGamesToday);
         return isFirstGameToday;
     }

@@ -12,6 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StreamUtils {
     public static final Companion Companion = new Companion(null);
 
+    // The static form of Companion.copyStream, as Kotlin's @JvmStatic gives it.
+    public static final void copyStream(InputStream inputStream, OutputStream outputStream) throws IOException {
+        Companion.copyStream(inputStream, outputStream);
+    }
+
     public static final class Companion {
         private Companion() {}
 

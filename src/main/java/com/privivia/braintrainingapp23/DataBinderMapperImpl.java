@@ -79,8 +79,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // A layout resource id may appear only once, since a second put for the same key overwrites
-    // the first. Adding a layout takes three changes: a constant above, a put here and a case in
-    // getDataBinder.
+    // the first. Adding a layout takes four changes: a constant above, a put here, its name in
+    // LAYOUT_NAMES and a case in getDataBinder.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_small, LAYOUT_BUTTONSMALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_finish, LAYOUT_FRAGMENTGAMEFINISH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_start, LAYOUT_FRAGMENTGAMESTART);
@@ -100,6 +100,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_scores, LAYOUT_LISTSCORES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sc_question, LAYOUT_SCQUESTION);
   }
+
+  // Layout names by internal id minus 1; each root view is tagged "layout/" + name + "_0".
+  private static final String[] LAYOUT_NAMES = {"button_small", "fragment_game_finish",
+      "fragment_game_start", "fragment_games", "fragment_onboarding", "fragment_onboarding_page",
+      "game_balloon_blitz", "game_base", "game_mixed_currents", "game_number_rumble",
+      "game_rapid_match", "game_spell_check", "item_balloon_blitz_balloon", "layout_bb_keyboard",
+      "layout_progress_step", "layout_scoreboard", "list_scores", "sc_question"};
+
+  // Names of the ids the bindings pass to notifyPropertyChanged, by id (three game bindings also
+  // send progress as 13).
+  private static final String[] BR_NAMES = {"_all", "allCaps", "background", "text", "count",
+      "icon", "page", "status", "visible", "stage", "progress", null, "text", "score", "word"};
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
@@ -259,5 +271,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    for (int i = 0; tag != null && i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+      if (tag.equals("layout/" + LAYOUT_NAMES[INTERNAL_LAYOUT_ID_LOOKUP.valueAt(i) - 1] + "_0")) {
+        return INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
   }
 }

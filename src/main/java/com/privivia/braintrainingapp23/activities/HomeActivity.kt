@@ -10,7 +10,7 @@ import android.os.IBinder
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.Navigation
-import api.ApiClient
+import network.ApiClient
 import api.MusicApi
 import app.binding.ActivityHomeBinding
 import app.ui.animation.StreamUtils
@@ -82,13 +82,13 @@ class HomeActivity : AppCompatActivity() {
                     supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
                         ?.childFragmentManager?.fragments?.get(0)
                 if(fragment is GameFragment) {
-                    val gameView = fragment.getGameView()
+                    val gameView = fragment.gameView
                     // Back pauses a running game and is consumed. While paused it is consumed with
                     // no navigation. Otherwise it falls through to the dashboard.
-                    if(gameView?.gameStatus1 == GameStatus.PLAYING) {
+                    if(gameView?.gameStatus == GameStatus.PLAYING) {
                         gameView.pauseGame()
                         return
-                    } else if(gameView?.gameStatus1 == GameStatus.PAUSED) {
+                    } else if(gameView?.gameStatus == GameStatus.PAUSED) {
                         return
                     }
                 }

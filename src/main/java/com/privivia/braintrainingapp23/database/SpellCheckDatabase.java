@@ -19,6 +19,11 @@ public abstract class SpellCheckDatabase extends RoomDatabase {
 
     public static final SpellCheckDatabase.Companion Companion = new SpellCheckDatabase.Companion();
 
+    // Lets callers write SpellCheckDatabase.getDatabase(context), as with a Kotlin companion.
+    public static final SpellCheckDatabase getDatabase(Context context) {
+        return Companion.getDatabase(context);
+    }
+
     public static final SpellCheckDatabase getInstance() {
         return INSTANCE;
     }

@@ -92,8 +92,8 @@ class GameFinishFragment : Fragment() {
 
         // Stage 1 is the first screen. The primary button moves it to 2, then to 3 either at once
         // or after the new-record view finishes.
-        binding.stage = 1
-        binding.game.text = context?.getString(viewModel.game.nameRes)
+        binding.setStage(1)
+        binding.scoreText.text = context?.getString(viewModel.game.nameRes)
         context?.resources?.let {
             val scoreTextColor =
                 ResourcesCompat.getColor(
@@ -101,7 +101,7 @@ class GameFinishFragment : Fragment() {
                     viewModel.game.category.getDarkColorRes(),
                     null
                 )
-            binding.game.setTextColor(scoreTextColor)
+            binding.scoreText.setTextColor(scoreTextColor)
         }
         binding.secondaryButton.setOnClickListener {
             findNavController().navigate(GameFinishDirections.actionNavigateToHome())
@@ -119,18 +119,18 @@ class GameFinishFragment : Fragment() {
             )
         }
         binding.primaryButton.setOnClickListener {
-            binding.stage = 2
+            binding.setStage(2)
 
             // For a high score, stage 3 is set only by the step progress listener, so stage 2
             // stays visible while that view animates.
             if (isHighScore) {
                 showNewRecordView()
             } else {
-                binding.stage = 3
+                binding.setStage(3)
             }
 
             val screenLocation = IntArray(2)
-            binding.game.getLocationOnScreen(screenLocation)
+            binding.scoreText.getLocationOnScreen(screenLocation)
             // Moves the title so its top ends 100dp below the screen top. At screen y 900, with
             // 100dp as 300px, toY is -600.
             val toY = (-screenLocation[1]).toFloat() + UiHelper.dpToPx(
@@ -140,7 +140,7 @@ class GameFinishFragment : Fragment() {
             AnimationUtils.playTogether(
                 UiHelper.createTextColorAnimator(
                     context,
-                    binding.game,
+                    binding.scoreText,
                     viewModel.game.category.getDarkColorRes(),
                     R.color.white
                 ),
@@ -149,7 +149,7 @@ class GameFinishFragment : Fragment() {
                     toY,
                     1000,
                     {
-                        binding.game.translationY = it.animatedValue as Float
+                        binding.scoreText.translationY = it.animatedValue as Float
                     })
             )
         }
@@ -175,15 +175,15 @@ class GameFinishFragment : Fragment() {
         binding.subtitle.text = viewModel.currentScore.toString()
         // The badge shows only when the best stored score equals this run's score. The sound plays
         // only in that case.
-        binding.isVisible = scores!!.isNotEmpty() && scores[0] == viewModel.currentScore
-        if (binding.isVisible == true) {
+        binding.visible = scores!!.isNotEmpty() && scores[0] == viewModel.currentScore
+        if (binding.visible == true) {
             (activity as HomeActivity).playCachedFile("score_board_point.wav")
         }
         // Padding is measured from the first row only and applied to every row, so the numbers
         // line up. With a 1080px-wide screen and 200px of text, free width is 880 and padding is
         // 264.
         var leftPadding = 0
-        binding.scoreList.scores.forEachIndexed { index, view ->
+        binding.listScores.container.forEachIndexed { index, view ->
             val textView = view as TextView
             if (index == 0) {
                 val textWidth = textView.paint.measureText(textView.text.toString())
@@ -225,7 +225,7 @@ class GameFinishFragment : Fragment() {
             stepProgressView.setAnimationFinishListener(object :
                 StepProgressView.AnimationFinishListener {
                 override fun onAnimationFinished() {
-                    binding.stage = 3
+                    binding.setStage(3)
                 }
             })
             val layoutParams = LayoutParams(

@@ -18,8 +18,7 @@ import com.privivia.braintrainingapp23.models.OnboardingPage
 import com.privivia.braintrainingapp23.models.SpellCheckWord
 import app.binding.FragmentOnboardingBinding
 import app.ui.animation.GameStats
-import screens.OnboardingFragmentDirections
-import screens.OnboardingPageFragment
+import app.screen.OnboardingDirections
 
 class OnboardingFragment : Fragment() {
     private lateinit var binding: FragmentOnboardingBinding
@@ -95,20 +94,20 @@ class OnboardingFragment : Fragment() {
         // Setting selectedOption marks this question answered. showNextQuestion picks the first
         // word whose selectedOption is still null, so without this the same question would come
         // back.
-        binding.scQuestion.currentWord()?.selectedOption = option
-        binding.scQuestion.selectOption(option)
+        binding.scQuestion.word?.selectedOption = option
+        binding.scQuestion.text = option
         // A correct answer is worth 250 plus the remaining countdown value, so 250 to 500. The
         // category score is overwritten, not added to, so each category keeps only its latest
         // question's result.
-        if (option == binding.scQuestion.currentWord()?.correctOption) {
+        if (option == binding.scQuestion.word?.correctOption) {
             binding.lotties.correct.visibility = View.VISIBLE
             binding.lotties.correct.playAnimation()
-            OnboardingCategory.entries.firstOrNull { binding.scQuestion.currentWord()?.category == it.nameRes }?.score =
+            OnboardingCategory.entries.firstOrNull { binding.scQuestion.word?.category == it.nameRes }?.score =
                 score + 250
         } else {
             binding.lotties.wrong.visibility = View.VISIBLE
             binding.lotties.wrong.playAnimation()
-            OnboardingCategory.entries.firstOrNull { binding.scQuestion.currentWord()?.category == it.nameRes }?.score =
+            OnboardingCategory.entries.firstOrNull { binding.scQuestion.word?.category == it.nameRes }?.score =
                 score
         }
     }
@@ -135,7 +134,7 @@ class OnboardingFragment : Fragment() {
     }
 
     private fun showNextQuestion() {
-        binding.scQuestion.selectOption("")
+        binding.scQuestion.text = ""
         // Question order follows the list. When every word has a selected option, the quiz ends
         // and the results are shown.
         val nextWord = spellCheckWords.firstOrNull { it.selectedOption == null }
@@ -143,7 +142,7 @@ class OnboardingFragment : Fragment() {
             // The correct option is listed first in every entry, so shuffling keeps it from always
             // landing on the same button.
             nextWord.options = nextWord.options.shuffled()
-            binding.scQuestion.showWord(nextWord)
+            binding.scQuestion.word = nextWord
             // The previous timer must stop before a new one starts. Otherwise both would keep
             // decrementing the shared score.
             if (countDownTimer != null) {
@@ -155,11 +154,11 @@ class OnboardingFragment : Fragment() {
             binding.buttonContainer.visibility = View.VISIBLE
             binding.optionsContainer.visibility = View.GONE
             binding.bestCategory.text =
-                getString(OnboardingCategory.bestScoredCategory.nameRes)
+                getString((OnboardingCategory.Companion as OnboardingCategory.Companion).bestScoredCategory.nameRes)
             // Recording completion lets the check in onNextClick skip the quiz on a later visit.
             activity?.let { GameStats(it).completeOnboarding() }
             binding.buttonSmall.root.setOnClickListener {
-                findNavController().navigate(OnboardingFragmentDirections.actionToHome())
+                findNavController().navigate((OnboardingDirections.Companion as OnboardingDirections.Companion).toDashboard())
             }
         }
     }
@@ -182,14 +181,14 @@ class OnboardingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewPager.adapter =
-            OnboardingAdapter(activity as FragmentActivity, object : OnboardingPageFragment.OnNextClickListener {
+            OnboardingAdapter(activity as FragmentActivity, object : app.screen.OnboardingFragment.OnNextClickListener {
                 override fun onNextClick() {
                     // On the second-to-last page, a user who already finished onboarding goes
                     // straight home and never reaches the quiz.
                     if (binding.viewPager.currentItem == OnboardingPage.entries.size - 2) {
                         if (GameStats(activity!!).isOnboardingCompleted()) {
                             findNavController().navigate(
-                                OnboardingFragmentDirections.actionToHome()
+                                (OnboardingDirections.Companion as OnboardingDirections.Companion).toDashboard()
                             )
                             return
                         }
@@ -199,17 +198,17 @@ class OnboardingFragment : Fragment() {
                     if (binding.viewPager.currentItem == OnboardingPage.entries.size - 1) {
                         binding.viewPager.visibility = View.GONE
                         binding.optionsContainer.visibility = View.VISIBLE
-                        binding.scQuestion.optionOne.setOnClickListener {
-                            onOptionSelected(binding.scQuestion.optionOne.text as String)
+                        binding.scQuestion.firstOption.setOnClickListener {
+                            onOptionSelected(binding.scQuestion.firstOption.text as String)
                         }
-                        binding.scQuestion.optionTwo.setOnClickListener {
-                            onOptionSelected(binding.scQuestion.optionTwo.text as String)
+                        binding.scQuestion.secondOption.setOnClickListener {
+                            onOptionSelected(binding.scQuestion.secondOption.text as String)
                         }
-                        binding.scQuestion.optionThree.setOnClickListener {
-                            onOptionSelected(binding.scQuestion.optionThree.text as String)
+                        binding.scQuestion.thirdOption.setOnClickListener {
+                            onOptionSelected(binding.scQuestion.thirdOption.text as String)
                         }
-                        binding.scQuestion.optionFour.setOnClickListener {
-                            onOptionSelected(binding.scQuestion.optionFour.text as String)
+                        binding.scQuestion.fourthOption.setOnClickListener {
+                            onOptionSelected(binding.scQuestion.fourthOption.text as String)
                         }
                         playAnimationThenHide(binding.lotties.correct)
                         playAnimationThenHide(binding.lotties.wrong)

@@ -2,7 +2,7 @@ package com.privivia.braintrainingapp23.models;
 
 import com.privivia.braintrainingapp23.R;
 
-import h7.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import x6.f_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Each constant carries a mutable score shared by the whole process; all start at 0 and change
@@ -56,7 +56,7 @@ public enum OnboardingCategory {
          * returns REACTION_TIME.
          */
         public final OnboardingCategory getBestScoredCategory() {
-            Iterable categories = (Iterable) f_2.b(values());
+            Iterable categories = (Iterable) ArraysKt.asList(values());
             Iterator iterator = categories.iterator();
             // Throws only when the iterated sequence is empty.
             if (!iterator.hasNext()) {
@@ -84,7 +84,7 @@ public enum OnboardingCategory {
         }
 
         public final List<OnboardingCategory> getCategoriesExceptMaxScored() {
-            Iterable categories = (Iterable) f_2.b(values());
+            Iterable categories = (Iterable) ArraysKt.asList(values());
             Collection result = (Collection) (new ArrayList());
             for (Object category : categories) {
                 // The best category is recomputed for every element, so seven categories mean
@@ -101,7 +101,7 @@ public enum OnboardingCategory {
          * been scored.
          */
         public final int getBestScore() {
-            Iterable categories = (Iterable) f_2.b(values());
+            Iterable categories = (Iterable) ArraysKt.asList(values());
             Iterator iterator = categories.iterator();
             if (!iterator.hasNext()) {
                 throw new NoSuchElementException();
@@ -130,7 +130,7 @@ public enum OnboardingCategory {
         /**
          * The argument is ignored; this only forwards to the private constructor.
          */
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -51,8 +51,11 @@ class MediaPlayerService : LifecycleService() {
     }
 
     fun stopMusic(path: String) {
-        val mPlayer : MediaPlayer? = players?.get(path)
+        // A stopped player cannot start again unprepared, so it is dropped and the next play of the
+        // path builds a new one.
+        val mPlayer : MediaPlayer? = players?.remove(path)
         mPlayer?.stop()
+        mPlayer?.release()
     }
 
     override fun onBind(intent: Intent): IBinder {

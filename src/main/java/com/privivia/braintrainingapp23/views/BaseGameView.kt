@@ -31,7 +31,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.privivia.braintrainingapp23.R
 import com.privivia.braintrainingapp23.activities.HomeActivity
 import com.privivia.braintrainingapp23.models.GameStatus
-import v6.d_2
+import jp.wasabeef.blurry.Blurry
 
 /**
  * The view is only created from code, so no XML constructor is provided.
@@ -157,10 +157,10 @@ open class BaseGameView(
         blurredImage = ImageView(activity)
         (binding?.root as ViewGroup).addView(blurredImage)
 
-        d_2.b(activity)
-            .b(2)
-            .a(binding?.root)
-            .a { bitmap ->
+        Blurry.with(activity)
+            .radius(2)
+            .capture(binding?.root)
+            .getAsync { bitmap ->
                 blurredImage?.setImageDrawable(
                     BitmapDrawable(resources, bitmap)
                 )
@@ -315,7 +315,7 @@ open class BaseGameView(
             skipBtnContainer,
             true
         )
-        btnBinding.text = context.getString(R.string.skip_tutorial)
+        btnBinding.setText(context.getString(R.string.skip_tutorial))
 
         (binding?.root as ViewGroup).addView(skipBtnContainer)
 
@@ -382,6 +382,8 @@ open class BaseGameView(
         val pauseDialog = PauseDialog(activity,
             listener = object : PauseDialog.PauseDialogListener {
                 override fun onAction(action: PauseDialog.PauseAction?) {
+                    // Every action leaves the pause screen, so the blurred copy goes first.
+                    (binding?.root as ViewGroup).removeView(blurredImage)
                     when (action) {
                         PauseDialog.PauseAction.RESTART -> {
                             // Restart goes through the tutorial finish text and then the

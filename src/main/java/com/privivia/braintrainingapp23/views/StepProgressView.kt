@@ -70,14 +70,14 @@ open class StepProgressView(context: Context, private var progress: Int) :
         // Slides the step marker in diagonally while growing its height, then shows the next step
         private fun startProgressAnimation(panel: StepProgressView, imageView: ImageView) {
             // The marker starts 500px right and 500px up, then slides to rest over 2s.
-            val translateAnimator = AnimationUtils.createFloatAnimator(500f, 0f, 2000L, { animator ->
+            val translateAnimator = AnimationUtils.createAnimator(500f, 0f, 2000L, { animator ->
                 val value = animator.animatedValue as Float
                 imageView.translationX = value
                 imageView.translationY = -value
             })
             // The height grows from 0 to 76dp during the slide, and the end callback swaps in the
             // next step image.
-            val heightAnimator = AnimationUtils.createFloatAnimator(0f, UiHelper.dpToPx(panel.context, 76), 2000L, { animator ->
+            val heightAnimator = AnimationUtils.createAnimator(0f, UiHelper.dpToPx(panel.context, 76), 2000L, { animator ->
                 val value = animator.animatedValue as Float
                 val layoutParams: ViewGroup.LayoutParams = imageView.layoutParams
                 layoutParams.height = value.toInt()

@@ -53,7 +53,7 @@ class BalloonBlitzGame(
     private val mBinding = GameBalloonBlitzBinding.inflate(
         LayoutInflater.from(activity), binding?.root as ViewGroup, true
     ).apply {
-        timeLeft = 0
+        setTimeLeft(0)
     }
 
     /**
@@ -174,11 +174,11 @@ class BalloonBlitzGame(
                             }
                             balloon.translationY = value
                         },
-                        onStart = {
+                        {
                             val calculation = Calculation(0, 20)
                             balloon.findViewById<TextView>(R.id.text)?.text = calculation.toString()
                         },
-                        onEnd = {
+                        {
                             removeBalloon(balloon)
                         })
                         // start anim
@@ -197,16 +197,16 @@ class BalloonBlitzGame(
                         if (balloon.alpha != 0.5f && balloon.findViewById<TextView>(R.id.text).visibility == View.VISIBLE) {
                             // A text that fails to parse gives null, and null never equals value,
                             // so that balloon is not matched.
-                            val matched = Calculation.parseDouble(
+                            val matched = Calculation.Companion.evaluate(
                                 balloon.findViewById<TextView>(R.id.text).text.toString()
                             )?.toInt().let { it == value }
                             if (matched) {
                                 // The text is hidden at once so the same answer cannot match this
                                 // balloon again while the burst plays.
                                 balloon.findViewById<TextView>(R.id.text).visibility = View.GONE
-                                balloon.findViewById<LottieAnimationView>(R.id.lottie).v()
+                                balloon.findViewById<LottieAnimationView>(R.id.lottie).playAnimation()
                                 balloon.findViewById<LottieAnimationView>(R.id.lottie)
-                                    .i(object : Animator.AnimatorListener {
+                                    .addAnimatorListener(object : Animator.AnimatorListener {
                                         override fun onAnimationStart(animation: Animator) {}
 
                                         override fun onAnimationEnd(animation: Animator) {
@@ -258,12 +258,11 @@ class BalloonBlitzGame(
 
     init {
         Balloon.setScreenMeasurement(context, screenWidth, screenHeight)
-        with(mBinding.sky) {
+        with(mBinding.balloonContainer) {
             Balloon.setSky(this)
         }
-        // The tutorial is skipped only when it is allowed and the play count stored under
-        // NUMBER_RUMBLE is above zero.
-        if (canPlayTutorial && GameStats(context).getPlayCount(Game.NUMBER_RUMBLE.name) > 0) {
+        // The tutorial is skipped only when it is allowed and this game has been played before.
+        if (canPlayTutorial && GameStats(context).getPlayCount(Game.BALLOON_BLITZ.name) > 0) {
             finishTutorial()
         } else {
             startTutorial()
@@ -272,7 +271,7 @@ class BalloonBlitzGame(
 
     override fun gameStatusChanged(gameStatus: GameStatus) {
         super.gameStatusChanged(gameStatus)
-        mBinding.status = gameStatus
+        mBinding.setStatus(gameStatus)
     }
 
     override fun quitGame() {
@@ -287,30 +286,30 @@ class BalloonBlitzGame(
 
     override fun showCountdownForStart() {
         super.showCountdownForStart()
-        mBinding.screen.inputText.text = ""
+        mBinding.screen.label.text = ""
         mBinding.score = 5
         Balloon.addNewBalloon()
         // move the content into place, fade the extra time text and empty the progress
         AnimationUtils.playTogether(
             AnimationUtils.createAnimator(
                 mBinding.contentLayout.translationY, mBinding.barrier.translationY, 2000L,
-                onUpdate = { animator ->
+                { animator ->
                     val value = animator.animatedValue as Float
                     mBinding.contentLayout.translationY = value
                 }),
-            AnimationUtils.createAnimator(1.5f, 1f, 2000L, onUpdate = { animator ->
+            AnimationUtils.createAnimator(1.5f, 1f, 2000L, { animator ->
                 val value = animator.animatedValue as Float
                 mBinding.contentLayout.scaleX = value
                 mBinding.contentLayout.scaleY = value
             }),
-            AnimationUtils.createAnimator(1f, 0f, 2000L, onUpdate = { animator ->
+            AnimationUtils.createAnimator(1f, 0f, 2000L, { animator ->
                 val value = animator.animatedValue as Float
                 mBinding.stepProgress.extraTimeText.alpha = value
-            }, onStart = null, onEnd = {
+            }, null, {
                 mBinding.stepProgress.extraTimeText.visibility = View.INVISIBLE
                 mBinding.stepProgress.extraTimeText.alpha = 1.0f
             }),
-            AnimationUtils.createAnimator(5f, 0f, 2000L, onUpdate = { animator ->
+            AnimationUtils.createAnimator(5f, 0f, 2000L, { animator ->
                 val value = animator.animatedValue as Float
                 mBinding.stepProgress.progress = value.toInt()
             }))
@@ -342,15 +341,15 @@ class BalloonBlitzGame(
             try {
                 // Empty or non-numeric input throws NumberFormatException, which is ignored, so
                 // the input stays and no score changes.
-                val value = (mBinding.screen.inputText.text as String).toInt()
+                val value = (mBinding.screen.label.text as String).toInt()
                 val matched = Balloon.checkValue(activity, value)
                 // Every checked answer clears the input through the clear button's listener.
-                mBinding.screen.clearButton.callOnClick()
+                mBinding.screen.icon.callOnClick()
                 result(matched)
             } catch (_: NumberFormatException) {
             }
         } else {
-            mBinding.screen.inputText.text = "${mBinding.screen.inputText.text}${button.text}"
+            mBinding.screen.label.text = "${mBinding.screen.label.text}${button.text}"
         }
     }
 
@@ -361,7 +360,7 @@ class BalloonBlitzGame(
                 onKeyboardClicked(button)
             }
         }
-        mBinding.screen.clearButton.setOnClickListener { mBinding.screen.inputText.text = "" }
+        mBinding.screen.icon.setOnClickListener { mBinding.screen.label.text = "" }
     }
 
     private fun result(value: Boolean) {
@@ -402,7 +401,7 @@ class BalloonBlitzGame(
                 mBinding.contentLayout.scaleX = 1.5f
                 mBinding.contentLayout.scaleY = 1.5f
             } else if (mBinding.score == 3) {
-                mBinding.screen.inputText.text = "19"
+                mBinding.screen.label.text = "19"
             }
             if (mBinding.score == 5) {
                 finishTutorial()

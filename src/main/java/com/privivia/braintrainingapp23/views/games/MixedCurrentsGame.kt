@@ -57,6 +57,7 @@ class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatu
         // Screen and fish sizes must be stored before setAquarium, because setAquarium places the
         // first fishes using screenWidth and fishWidth.
         Fish.setScreenMeasurement(activity, screenWidth, screenHeight)
+        Fish.selectFish(1)
         Fish.setAquarium(mBinding.aquarium)
         changeResultLottieGravity(Gravity.CENTER)
         // The tutorial is skipped only when playedBefore is set and at least one game has been
@@ -71,7 +72,7 @@ class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatu
             startTutorial()
         }
         // Green is the first selected fish, so pink starts dimmed.
-        mBinding.pinkFish.root.alpha = 0.5f
+        mBinding.movingButton.root.alpha = 0.5f
     }
 
     override fun finishGame() {
@@ -81,7 +82,7 @@ class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatu
 
     override fun gameStatusChanged(gameStatus: GameStatus) {
         super.gameStatusChanged(gameStatus)
-        mBinding.gameStatus = gameStatus
+        mBinding.setStatus(gameStatus)
     }
 
     override fun onTouch(view: View?, event: MotionEvent): Boolean {
@@ -126,7 +127,7 @@ class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatu
     override fun showCountdownForStart() {
         super.showCountdownForStart()
         // Steps 1 to 8 belong to the tutorial, later steps pick fish and directions at random
-        mBinding.step = 9
+        mBinding.progress = 9
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -140,8 +141,8 @@ class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatu
         super.startTutorial()
         addResultLottieLayout()
         mBinding.aquarium.setOnTouchListener(this)
-        mBinding.tutorialHint.visibility = View.VISIBLE
-        mBinding.step = 1
+        mBinding.tutorialDescription.visibility = View.VISIBLE
+        mBinding.progress = 1
     }
 
     private fun checkResult(direction: Direction?) {
@@ -149,19 +150,19 @@ class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatu
         // slidable is cleared while a swipe is handled and stays cleared through the one-second
         // pause before the tutorial finishes.
         if (!slidable) return
-        slidable = false
         if (direction == null) return
+        slidable = false
         val isCorrect = direction == Fish.correctDirection
-        scoreUpdate(isCorrect)
+        if (gameStatus === GameStatus.PLAYING) scoreUpdate(isCorrect)
         if (gameStatus === GameStatus.TUTORIAL) {
             // A wrong tutorial answer keeps the step, so selectFish repeats the same fish and
             // direction setup.
             if (isCorrect) {
-                mBinding.step++
+                mBinding.progress++
             }
             // After the eighth correct step, step is 9. From then on selectFish picks at random,
             // as in the real game.
-            if (mBinding.step > 8) {
+            if (mBinding.progress > 8) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     slidable = true
                     finishTutorial()
@@ -174,13 +175,13 @@ class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatu
         }
         // A new fish and direction are picked after every counted swipe, whether it was right or
         // wrong.
-        Fish.selectFish(mBinding.step)
+        Fish.selectFish(mBinding.progress)
         if (Fish.currentFish == Fish.GREEN) {
-            mBinding.greenFish.root.alpha = 1f
-            mBinding.pinkFish.root.alpha = 0.5f
+            mBinding.pointingButton.root.alpha = 1f
+            mBinding.movingButton.root.alpha = 0.5f
         } else {
-            mBinding.greenFish.root.alpha = 0.5f
-            mBinding.pinkFish.root.alpha = 1f
+            mBinding.pointingButton.root.alpha = 0.5f
+            mBinding.movingButton.root.alpha = 1f
         }
         showResultLottie(isCorrect)
     }

@@ -53,15 +53,15 @@ class NumberRumbleGame(
 
     @SuppressLint("SetTextI18n")
     private fun getNewOperations() {
-        operationTop = Calculation(min = 0, max = 20)
-        operationBottom = Calculation(min = 0, max = 20)
+        operationTop = Calculation(0, 20)
+        operationBottom = Calculation(0, 20)
         if (gameStatus == GameStatus.TUTORIAL) {
             if(mBinding.progress == 1){
-                operationTop=Calculation.create(x=2, z=12, operator=Calculation.Operator.MULTIPLY)
-                operationBottom=Calculation.create(x=12, z=14, operator=Calculation.Operator.PLUS)
+                operationTop=Calculation.Companion.create(2, 12, Calculation.Operator.MULTIPLY)
+                operationBottom=Calculation.Companion.create(12, 14, Calculation.Operator.PLUS)
             }else if(mBinding.progress == 2){
-                operationTop=Calculation.create(x=2, z=12, operator=Calculation.Operator.MULTIPLY)
-                operationBottom=Calculation.create(x=10, z=14, operator=Calculation.Operator.PLUS)
+                operationTop=Calculation.Companion.create(2, 12, Calculation.Operator.MULTIPLY)
+                operationBottom=Calculation.Companion.create(10, 14, Calculation.Operator.PLUS)
             }
         }
         // The bottom rocket shows operationTop and the top rocket shows operationBottom. The click
@@ -80,7 +80,7 @@ class NumberRumbleGame(
         mBinding.apply {
             rocketBottom.clickHand.visibility = View.GONE
             rocketTop.clickHand.visibility = View.GONE
-            rocketTopLottie.visibility = View.GONE
+            loting.visibility = View.GONE
         }
     }
 
@@ -112,8 +112,8 @@ class NumberRumbleGame(
     private fun rocketsEnter() {
         hideClickHands()
         AnimationUtils.createAnimator(-screenWidth.toFloat(), 0f, 1000, {
-            mBinding.rocketBottom.root.translationX = it
-            mBinding.rocketTop.root.translationX = it
+            mBinding.rocketBottom.root.translationX = it.animatedValue as Float
+            mBinding.rocketTop.root.translationX = it.animatedValue as Float
         }, {
             // New operations are set as the slide-in starts, and the hint runs only at its end.
             // This way the hand points at the pair now on screen.
@@ -125,8 +125,8 @@ class NumberRumbleGame(
 
     private fun rocketsExit(countdownFlag: Boolean? = true) {
         AnimationUtils.createAnimator(0f, screenWidth.toFloat(), 500, {
-            mBinding.rocketBottom.root.translationX = it
-            mBinding.rocketTop.root.translationX = it
+            mBinding.rocketBottom.root.translationX = it.animatedValue as Float
+            mBinding.rocketTop.root.translationX = it.animatedValue as Float
         }, {
             (activity as HomeActivity).playCachedFile("number_rumble_rocket.wav")
         }, {
@@ -169,7 +169,7 @@ class NumberRumbleGame(
 
     override fun gameStatusChanged(gameStatus: GameStatus) {
         super.gameStatusChanged(gameStatus)
-        mBinding.status = gameStatus
+        mBinding.setStatus(gameStatus)
     }
 
     override fun showCountdownForStart() {
@@ -177,11 +177,11 @@ class NumberRumbleGame(
         // False stops the exit from bringing rockets back in during the countdown.
         rocketsExit(false)
         AnimationUtils.playTogether(
-            AnimationUtils.createAnimator(mBinding.rightLayout.translationY, mBinding.baseGameBarrier.translationY, 2000,{ mBinding.rightLayout.translationY = it }),
-            AnimationUtils.createAnimator(1.5f, 1f, 2000,{mBinding.rightLayout.scaleX = it; mBinding.rightLayout.scaleY = it }),
-            AnimationUtils.createAnimator(1f,0f,2000,{mBinding.progressStep.extraTimeText.alpha = it}, null, { mBinding.progressStep.extraTimeText.visibility = View.INVISIBLE; mBinding.progressStep.extraTimeText.alpha =1f}),
-            AnimationUtils.createAnimator(0f,1f,2000,{mBinding.hintText.alpha = it}, {mBinding.hintText.visibility = View.VISIBLE}),
-            AnimationUtils.createAnimator(5f,0f,2000, {mBinding.progressStep.progress = it.toInt()})
+            AnimationUtils.createAnimator(mBinding.isells.translationY, mBinding.baseGameBarrier.translationY, 2000,{ mBinding.isells.translationY = it.animatedValue as Float }),
+            AnimationUtils.createAnimator(1.5f, 1f, 2000,{mBinding.isells.scaleX = it.animatedValue as Float; mBinding.isells.scaleY = it.animatedValue as Float }),
+            AnimationUtils.createAnimator(1f,0f,2000,{mBinding.progressStep.extraTimeText.alpha = it.animatedValue as Float}, null, { mBinding.progressStep.extraTimeText.visibility = View.INVISIBLE; mBinding.progressStep.extraTimeText.alpha =1f}),
+            AnimationUtils.createAnimator(0f,1f,2000,{mBinding.hintText.alpha = it.animatedValue as Float}, {mBinding.hintText.visibility = View.VISIBLE}),
+            AnimationUtils.createAnimator(5f,0f,2000, {mBinding.progressStep.progress = (it.animatedValue as Float).toInt()})
         )
     }
 
@@ -213,8 +213,8 @@ class NumberRumbleGame(
             if(operationTop?.isEqualTo(operationBottom) == true){
                 mBinding.progress = 3
                 mBinding.progressStep.extraTimeText.visibility = View.VISIBLE
-                mBinding.rightLayout.translationY = (screenHeight/3).toFloat()
-                mBinding.rightLayout.scaleX = 1.5f; mBinding.rightLayout.scaleY = 1.5f;
+                mBinding.isells.translationY = (screenHeight/3).toFloat()
+                mBinding.isells.scaleX = 1.5f; mBinding.isells.scaleY = 1.5f;
             }
         }
         mBinding.rocketBottom.root.setOnClickListener {

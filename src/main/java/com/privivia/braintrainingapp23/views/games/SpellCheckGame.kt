@@ -63,17 +63,17 @@ class SpellCheckGame(
 
         getData()
 
-        mBinding.questionLayout.option1.setOnClickListener {
-            checkAnswer(mBinding.questionLayout.option1.text as String)
+        mBinding.questionLayout.firstOption.setOnClickListener {
+            checkAnswer(mBinding.questionLayout.firstOption.text as String)
         }
-        mBinding.questionLayout.option2.setOnClickListener {
-            checkAnswer(mBinding.questionLayout.option2.text as String)
+        mBinding.questionLayout.secondOption.setOnClickListener {
+            checkAnswer(mBinding.questionLayout.secondOption.text as String)
         }
-        mBinding.questionLayout.option3.setOnClickListener {
-            checkAnswer(mBinding.questionLayout.option3.text as String)
+        mBinding.questionLayout.thirdOption.setOnClickListener {
+            checkAnswer(mBinding.questionLayout.thirdOption.text as String)
         }
-        mBinding.questionLayout.option4.setOnClickListener {
-            checkAnswer(mBinding.questionLayout.option4.text as String)
+        mBinding.questionLayout.fourthOption.setOnClickListener {
+            checkAnswer(mBinding.questionLayout.fourthOption.text as String)
         }
 
         addResultLottieLayout()
@@ -103,7 +103,7 @@ class SpellCheckGame(
                 if (lottie == resultLotties?.correct || gameStatus == GameStatus.PLAYING) {
                     getNextQuestion()
                 } else {
-                    mBinding.questionLayout.selectedAnswer = ""
+                    mBinding.questionLayout.text = ""
                 }
             }
         })
@@ -111,13 +111,13 @@ class SpellCheckGame(
 
     private fun checkAnswer(answer: String) {
 
-        // A non-empty selectedAnswer means a result animation is still showing, so extra taps are
+        // A non-empty selected text means a result animation is still showing, so extra taps are
         // ignored until getNextQuestion clears it.
-        if (!mBinding.questionLayout.selectedAnswer.isNullOrEmpty()) {
+        if (!mBinding.questionLayout.text.isNullOrEmpty()) {
             return
         }
 
-        mBinding.questionLayout.selectedAnswer = answer
+        mBinding.questionLayout.text = answer
         currentWord?.selectedOption = answer
 
         // Only answers given in real play are stored, so tutorial words never reach the database.
@@ -214,11 +214,11 @@ class SpellCheckGame(
     override fun gameStatusChanged(gameStatus: GameStatus) {
         super.gameStatusChanged(gameStatus)
 
-        mBinding.status = gameStatus
+        mBinding.setStatus(gameStatus)
     }
 
     fun getNextQuestion() {
-        mBinding.questionLayout.selectedAnswer = ""
+        mBinding.questionLayout.text = ""
 
         // The tutorial walks the three built-in words in order and ends once each has a selected
         // option.
@@ -241,8 +241,8 @@ class SpellCheckGame(
         }
 
         currentWord?.let {
-            // Gives the binding its own mutable copy of the options.
-            it.options = it.options.toMutableList()
+            // The server lists the correct spelling first, so the options are shown shuffled.
+            it.options = it.options.shuffled()
 
             mBinding.questionLayout.word = it
         }
@@ -251,7 +251,7 @@ class SpellCheckGame(
     override fun startGame() {
         super.startGame()
 
-        mBinding.page = GamePage.QUESTION
+        mBinding.setPage(GamePage.QUESTION)
         val dao = SpellCheckDatabase.getDatabase(activity).spellCheckDao()
         coroutineScope.launch {
             words = dao.getAll()
