@@ -28,7 +28,7 @@ public final class ShareFragment extends Fragment {
      */
     private static final void onShareClicked(ShareFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AnalyticsUtils.logEvent(this$0.getActivity(), "share_clicked}");
+        AnalyticsUtils.logEvent(this$0.getActivity(), "share_clicked");
         // getString needs the fragment to be attached, which holds while its views can receive
         // clicks.
         ShareUtils.share(this$0.getContext(), this$0.getString(R.string.share_text));
