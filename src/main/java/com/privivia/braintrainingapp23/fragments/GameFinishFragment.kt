@@ -87,7 +87,7 @@ class GameFinishFragment : Fragment() {
 
         AnalyticsUtils.logEvent(
             activity,
-            "${viewModel.game.name.lowercase(Locale.ROOT)}_finished}"
+            "${viewModel.game.name.lowercase(Locale.ROOT)}_finished"
         )
 
         // Stage 1 is the first screen. The primary button moves it to 2, then to 3 either at once
@@ -109,7 +109,7 @@ class GameFinishFragment : Fragment() {
         binding.restartIcon.setOnClickListener {
             AnalyticsUtils.logEvent(
                 activity,
-                "${viewModel.game.name.lowercase(Locale.ROOT)}_restart}"
+                "${viewModel.game.name.lowercase(Locale.ROOT)}_restart"
             )
             findNavController().navigate(
                 GameFinishDirections.actionNavigateToGame(
