@@ -90,6 +90,7 @@ public class GameRulesTest {
     public void tutorialWordsThenServerWordsFromTheTableWithPlayAnswersStored() throws Exception {
         try (MockWebServer server = GamesTest.server()) {
             SpellCheckGame game = (SpellCheckGame) GamesTest.open(Game.SPELL_CHECK, false);
+            GamesTest.wordsStored();
             SpellCheckItemBinding q = game.getMBinding().questionLayout;
             String[] tutorial = {R.drawable.garlic + "/garlic.webp", R.drawable.turmeric + "/turmeric.webp", R.drawable.onion + "/onion.webp"};
             for (String image : tutorial) {
@@ -112,7 +113,11 @@ public class GameRulesTest {
                 if (i == 2) break;
                 String chosen = q.getWord().getCorrectOption();
                 GamesTest.answer(q, true);
-                until(() -> GamesTest.stored().stream().anyMatch(w -> w.getImage().equals(image) && chosen.equals(w.getSelectedOption())));
+                // The main looper stays held, so the word answered is still the current one when it is stored.
+                java.util.function.BooleanSupplier saved = () -> GamesTest.stored().stream()
+                        .anyMatch(w -> w.getImage().equals(image) && chosen.equals(w.getSelectedOption()));
+                for (int t = 0; t < 500 && !saved.getAsBoolean(); t++) Thread.sleep(10);
+                assertTrue(saved.getAsBoolean());
             }
             assertEquals(100, GamesTest.score(game));
             assertEquals(2, GamesTest.stored().size());

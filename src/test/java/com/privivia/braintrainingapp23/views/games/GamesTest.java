@@ -198,11 +198,23 @@ public class GamesTest {
 
     /** The table's words, read off the main thread (Room refuses it there). */
     static List<SpellCheckWord> stored() {
+        java.util.concurrent.ExecutorService reader = Executors.newSingleThreadExecutor();
         try {
-            return Executors.newSingleThreadExecutor().submit(() -> SpellCheckDatabase.getDatabase(activity).spellCheckDao().getAll()).get();
+            return reader.submit(() -> SpellCheckDatabase.getDatabase(activity).spellCheckDao().getAll()).get();
         } catch (Exception e) {
             throw new AssertionError(e);
+        } finally {
+            reader.shutdown();
         }
+    }
+
+    /** Holds the game's clock until the server's words are in the table, so that play starts with them. */
+    static void wordsStored() throws InterruptedException {
+        for (int i = 0; i < 500 && stored().size() < 2; i++) {
+            shadowOf(getMainLooper()).idle(); // the response's callback, with no time passing
+            Thread.sleep(10);
+        }
+        assertEquals(2, stored().size());
     }
 
     /** A word is up with its options bound and no answer showing. */
@@ -224,7 +236,9 @@ public class GamesTest {
     @Test
     public void spellCheckRightSpellingScores() throws Exception {
         try (MockWebServer server = server()) {
-            SpellCheckGame game = (SpellCheckGame) play(Game.SPELL_CHECK);
+            SpellCheckGame game = (SpellCheckGame) open(Game.SPELL_CHECK, true);
+            wordsStored();
+            until(() -> game.getGameStatus() == GameStatus.PLAYING);
             SpellCheckItemBinding q = game.getMBinding().questionLayout;
             until(() -> asked(q));
             answer(q, true);
