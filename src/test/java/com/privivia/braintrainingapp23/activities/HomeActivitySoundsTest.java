@@ -9,10 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.media.MediaPlayer;
-import com.privivia.braintrainingapp23.services.MediaPlayerService;
+import com.privivia.braintrainingapp23.HomeHost;
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
@@ -53,9 +51,7 @@ public class HomeActivitySoundsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        MediaPlayerService s = Robolectric.buildService(MediaPlayerService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(s, MediaPlayerService.class), s.onBind(new Intent()));
+        HomeHost.bindPlayerService();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash.set(e));
         server.setDispatcher(new Dispatcher() {
             @Override

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -22,19 +21,17 @@ import app.screen.OnboardingDirections;
 import app.screen.ShareFragment;
 import app.screen.StatisticsFragment;
 import app.ui.animation.GameStats;
+import com.privivia.braintrainingapp23.HomeHost;
 import com.privivia.braintrainingapp23.R;
 import com.privivia.braintrainingapp23.activities.HomeActivity;
 import com.privivia.braintrainingapp23.models.Game;
 import com.privivia.braintrainingapp23.models.HomeCategory;
 import com.privivia.braintrainingapp23.models.OnboardingCategory;
-import com.privivia.braintrainingapp23.services.MediaPlayerService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +41,7 @@ public class DashboardFragmentTest {
 
     @Before
     public void openDashboard() {
-        MediaPlayerService s = Robolectric.buildService(MediaPlayerService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(s, MediaPlayerService.class), s.onBind(new Intent()));
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity = HomeHost.start();
         nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
         nav.navigate(OnboardingDirections.Companion.toDashboard());
         shadowOf(getMainLooper()).idle();

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,11 +20,11 @@ import app.screen.DashboardDirections;
 import app.screen.GameDirections;
 import app.screen.OnboardingDirections;
 import app.ui.animation.GameStats;
+import com.privivia.braintrainingapp23.HomeHost;
 import com.privivia.braintrainingapp23.R;
 import com.privivia.braintrainingapp23.activities.HomeActivity;
 import com.privivia.braintrainingapp23.models.Game;
 import com.privivia.braintrainingapp23.models.GameStatus;
-import com.privivia.braintrainingapp23.services.MediaPlayerService;
 import com.privivia.braintrainingapp23.views.BaseGameView;
 import com.privivia.braintrainingapp23.views.StepProgressView;
 import java.time.Duration;
@@ -36,10 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameFlowTest {
@@ -49,12 +44,8 @@ public class GameFlowTest {
 
     @Before
     public void openGameStart() {
-        MediaPlayerService s = Robolectric.buildService(MediaPlayerService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(s, MediaPlayerService.class), s.onBind(new Intent()));
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(),
-                "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
+        activity = HomeHost.start();
+        HomeHost.show(activity);
         nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
         nav.navigate(OnboardingDirections.Companion.toDashboard());
         nav.navigate(DashboardDirections.Companion.toGame(GAME));

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
@@ -16,18 +14,15 @@ import app.binding.FragmentOnboardingPageBinding;
 import app.binding.ItemStatisticBinding;
 import app.ui.animation.GameStats;
 import com.airbnb.lottie.LottieAnimationView;
+import com.privivia.braintrainingapp23.HomeHost;
 import com.privivia.braintrainingapp23.R;
 import com.privivia.braintrainingapp23.activities.HomeActivity;
 import com.privivia.braintrainingapp23.models.OnboardingCategory;
-import com.privivia.braintrainingapp23.services.MediaPlayerService;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingFragmentTest {
@@ -36,14 +31,8 @@ public class OnboardingFragmentTest {
 
     private void start() {
         for (OnboardingCategory c : OnboardingCategory.values()) c.setScore(0);
-        MediaPlayerService s = Robolectric.buildService(MediaPlayerService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(s, MediaPlayerService.class), s.onBind(new Intent()));
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        // Robolectric never tells the window it is shown (the window manager's part), so its views
-        // stay unshown to Lottie, which then holds a play back until it is.
-        ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(),
-                "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
+        activity = HomeHost.start();
+        HomeHost.show(activity);
         idle(500);
         b = DataBindingUtil.getBinding(host().getChildFragmentManager().getFragments().get(0).requireView());
     }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,12 +17,12 @@ import app.binding.GameBalloonBlitzBinding;
 import app.binding.GameNumberRumbleBinding;
 import app.ui.animation.Calculation;
 import app.ui.animation.GameStats;
+import com.privivia.braintrainingapp23.HomeHost;
 import com.privivia.braintrainingapp23.R;
 import com.privivia.braintrainingapp23.activities.HomeActivity;
 import com.privivia.braintrainingapp23.fragments.GameFragment;
 import com.privivia.braintrainingapp23.models.Game;
 import com.privivia.braintrainingapp23.models.GameStatus;
-import com.privivia.braintrainingapp23.services.MediaPlayerService;
 import com.privivia.braintrainingapp23.views.BaseGameView;
 import com.privivia.braintrainingapp23.views.games.MixedCurrentsGame.Direction;
 import com.privivia.braintrainingapp23.views.games.MixedCurrentsGame.Fish;
@@ -42,12 +40,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Each game played from its start (tutorial skipped) through the view GameFragment creates. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,13 +77,9 @@ public class GamesTest {
     static BaseGameView open(Game game, boolean skipTutorial) throws InterruptedException {
         // Frames follow the looper clock; unpaused, each frame of a looping animation moves the clock on.
         ShadowChoreographer.setPaused(true);
-        MediaPlayerService s = Robolectric.buildService(MediaPlayerService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(s, MediaPlayerService.class), s.onBind(new Intent()));
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity = HomeHost.start();
         idle(20); // the first frame attaches the window
-        ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(),
-                "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
+        HomeHost.show(activity);
         if (skipTutorial) new GameStats(activity).recordScore(game, 0); // played before: the skip takes effect
         Bundle args = new Bundle();
         args.putSerializable("game", game);
