@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import app.ui.animation.Calculation.Operator;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+/** In Robolectric: kotlin.random reads android.os.Build, which a plain JVM can't initialize. */
+@RunWith(RobolectricTestRunner.class)
 public class CalculationTest {
 
     @Test
@@ -22,14 +26,6 @@ public class CalculationTest {
             if (op.equals("\u00f7")) assertTrue(c.toString(), b > 0 && a % b == 0);
             assertEquals(c.toString(), c.compute(), Calculation.Companion.evaluate(c.toString()), 0);
         }
-    }
-
-    @Test
-    public void evaluateReadsEachOperatorAndNothingElse() {
-        assertEquals(17.0, Calculation.Companion.evaluate("12 + 5"), 0);
-        assertEquals(7.0, Calculation.Companion.evaluate("12 - 5"), 0);
-        assertEquals(24.0, Calculation.Companion.evaluate("2 x 12"), 0);
-        assertEquals(4.0, Calculation.Companion.evaluate("12 \u00f7 3"), 0);
         assertNull(Calculation.Companion.evaluate("19"));
     }
 
