@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.binding.FragmentGameBinding
@@ -82,7 +83,8 @@ class GameFragment : Fragment(), GameStatusListener {
     override fun onStatusChanged(status: GameStatus, score: Int?) {
         when (status) {
             GameStatus.QUIT -> {
-                activity?.onBackPressed()
+                // The quit that onDestroy makes navigates nowhere: the activity may be going too.
+                if (lifecycle.currentState != Lifecycle.State.DESTROYED) activity?.onBackPressed()
             }
             GameStatus.FINISHED -> {
                 // A finish without a score records nothing and does not navigate. The score is

@@ -29,7 +29,7 @@ class OnboardingFragment : Fragment() {
             "",
             0,
             listOf("East", "North", "South", "West"),
-            "East",
+            "South",
             null,
             "A person facing north turns 90 degrees right and then another 90 degrees right. Which direction is the person facing now",
             R.string.adaptive_intelligence

@@ -35,8 +35,10 @@ class MediaPlayerService : LifecycleService() {
             if (mPlayer ==null) {
                 try {
                     mPlayer = MediaPlayer()
-                    players?.put(path,mPlayer)
                     mPlayer.setDataSource(path)
+                    // Stored only once it has its file, so a sound asked for before it is cached
+                    // gets a new player next time.
+                    players?.put(path,mPlayer)
                     mPlayer.isLooping = looping
                     // start() is called only once async preparation completes, since starting an
                     // unprepared player is invalid.

@@ -102,6 +102,7 @@ open class BaseGameView(
 
     internal fun stopFinishMusic() {
         if (isPlayingFinishMusic) {
+            isPlayingFinishMusic = false
             (activity as HomeActivity).queueCachedFile("finish_countdown.wav")
         }
     }
@@ -183,6 +184,8 @@ open class BaseGameView(
         gameStatusChanged(GameStatus.GAME_STARTING)
         removeSkipButton()
 
+        // A restart comes here with the last round's scoreboard still shown.
+        removeScoreboard()
         addScoreBoard()
 
         val lottie = LottieAnimationView(context)
@@ -238,6 +241,8 @@ open class BaseGameView(
     protected open fun startGame() {
         gameStatusChanged(GameStatus.PLAYING)
         scoreboard?.count = 0
+        scoreLevel = 1
+        answerRow = 0
         // gameStatusChanged already notified with the earlier count; this call reports the reset
         // score of 0.
         gameListener?.onStatusChanged(GameStatus.PLAYING, scoreboard?.count)
@@ -489,7 +494,7 @@ open class BaseGameView(
 
             // onTick runs about once a second, so startFinishMusic relies on its flag to play the
             // sound only once.
-            if (seconds < 6) { startFinishMusic() } else { stopFinishMusic() }
+            if (minutes == 0L && seconds < 6) { startFinishMusic() } else { stopFinishMusic() }
         }
 
         override fun onFinish() {

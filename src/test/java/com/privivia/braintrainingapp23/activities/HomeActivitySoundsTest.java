@@ -116,19 +116,22 @@ public class HomeActivitySoundsTest {
     public void playCachedFileStartsOneReusedPlayerForItsPathAndQueueStopsIt() throws Exception {
         HomeActivity home = start();
         String path = cached("bonus_time.wav").getAbsolutePath();
-        Files.write(cached("bonus_time.wav").toPath(), new byte[] {7});
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(500, 0));
         List<MediaPlayer> players = new CopyOnWriteArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        home.playCachedFile("bonus_time.wav"); // not cached yet: its player can't take the file
+        await(() -> players.size() == 1);
+        Thread.sleep(300);
+        Files.write(cached("bonus_time.wav").toPath(), new byte[] {7});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(500, 0));
         home.playCachedFile("bonus_time.wav");
-        await(() -> players.size() == 1 && players.get(0).isPlaying());
-        assertEquals(DataSource.toDataSource(path), shadowOf(players.get(0)).getDataSource());
-        players.get(0).pause();
+        await(() -> players.size() == 2 && players.get(1).isPlaying());
+        assertEquals(DataSource.toDataSource(path), shadowOf(players.get(1)).getDataSource());
+        players.get(1).pause();
         home.playCachedFile("bonus_time.wav");
-        await(() -> players.get(0).isPlaying());
+        await(() -> players.get(1).isPlaying());
         home.queueCachedFile("bonus_time.wav");
-        assertEquals(1, players.size());
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        assertEquals(2, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
     }
 
     private HomeActivity start() {

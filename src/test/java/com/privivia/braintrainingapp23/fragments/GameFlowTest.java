@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,24 +28,37 @@ import com.privivia.braintrainingapp23.models.Game;
 import com.privivia.braintrainingapp23.models.GameStatus;
 import com.privivia.braintrainingapp23.views.BaseGameView;
 import com.privivia.braintrainingapp23.views.StepProgressView;
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.LongSupplier;
+import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameFlowTest {
     private static final Game GAME = Game.RAPID_MATCH;
+    private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
     private NavController nav;
 
     @Before
     public void openGameStart() {
-        activity = HomeHost.start();
+        HomeHost.bindPlayerService();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        activity = controller.get();
         HomeHost.show(activity);
         nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
         nav.navigate(OnboardingDirections.Companion.toDashboard());
@@ -118,16 +132,24 @@ public class GameFlowTest {
         assertFalse(d.isShowing());
     }
 
+    private static void addTime(BaseGameView g) {
+        ReflectionHelpers.callInstanceMethod(g, "addTime", ClassParameter.from(int.class, 10_000));
+    }
+
     private int seconds(BaseGameView g) {
         String[] t = g.getScoreboard().time.getText().toString().split(":");
         return Integer.parseInt(t[0]) * 60 + Integer.parseInt(t[1]);
     }
 
     @Test
-    public void aGameRunsFromItsStartScreenToTheFinishScreenAndStoresTheScore() {
+    public void aGameRunsFromItsStartScreenToTheFinishScreenAndStoresTheScore() throws Exception {
         assertEquals(activity.getString(GAME.getNameRes()),
                 ((TextView) shown().requireView().findViewById(R.id.name)).getText().toString());
         assertEquals("0", ((TextView) shown().requireView().findViewById(R.id.best_score)).getText().toString());
+        DataSource finish = DataSource.toDataSource(new File(activity.getCacheDir(), "finish_countdown.wav").getPath());
+        ShadowMediaPlayer.addMediaInfo(finish, new ShadowMediaPlayer.MediaInfo(5000, 0));
+        List<MediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         BaseGameView g = play();
 
         // 50 a right answer per level; four right in a row raise the level, every second wrong in
@@ -139,8 +161,21 @@ public class GameFlowTest {
             assertEquals(counts[i], g.getScoreboard().getCount());
         }
 
-        for (int i = 0; i < 70 && at() == R.id.gameFragment; i++) idle(1000);
+        // The finish countdown sounds in the round's last seconds, also after bonus time has lifted
+        // the clock past a minute, and again after bonus time has stopped it (players are made off
+        // the main thread).
+        LongSupplier sounded = () -> players.stream().filter(p -> finish.equals(shadowOf(p).getDataSource())).count();
+        addTime(g);
+        while (seconds(g) > 10) idle(1000);
+        Thread.sleep(300);
+        assertEquals(0, sounded.getAsLong());
+        while (seconds(g) > 3) idle(1000);
+        Thread.sleep(300);
+        addTime(g);
+        for (int i = 0; i < 20 && at() == R.id.gameFragment; i++) idle(1000);
         assertEquals(R.id.gameFinishFragment, at());
+        Thread.sleep(300);
+        assertEquals(2, sounded.getAsLong());
         GameStats stats = new GameStats(activity);
         assertEquals(Arrays.asList(400), stats.getScores(GAME));
         assertEquals(1, stats.getPlayCount(GAME.name()));
@@ -161,6 +196,9 @@ public class GameFlowTest {
         steps.findViewById(R.id.close).performClick();
         idle(1100);
         assertEquals(View.VISIBLE, b.secondaryButton.getVisibility());
+
+        // Leaving the app: the game left behind quits with it and navigates nowhere.
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -180,12 +218,20 @@ public class GameFlowTest {
         idle(100);
         assertEquals(GameStatus.PLAYING, g.getGameStatus());
 
-        g.scoreUpdate(true);
+        for (int i = 0; i < 5; i++) g.scoreUpdate(true);
         choose(pause(g), R.id.restart);
         assertEquals(GameStatus.TUTORIAL_FINISHING, g.getGameStatus());
         waitFor(g, GameStatus.PLAYING);
         assertEquals(0, g.getScoreboard().getCount());
         assertTrue(seconds(g) >= 58);
+        View board = activity.findViewById(R.id.scoreboard_container);
+        ViewGroup root = (ViewGroup) board.getParent();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            assertTrue(root.getChildAt(i) == board || root.getChildAt(i).getId() != R.id.scoreboard_container);
+        }
+        // Scoring starts again at level 1: four right answers give 50 each.
+        for (int i = 0; i < 4; i++) g.scoreUpdate(true);
+        assertEquals(200, g.getScoreboard().getCount());
 
         choose(pause(g), R.id.tutorial);
         assertEquals(GameStatus.TUTORIAL, g.getGameStatus());

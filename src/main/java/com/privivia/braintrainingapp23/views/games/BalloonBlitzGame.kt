@@ -85,6 +85,8 @@ class BalloonBlitzGame(
             @SuppressLint("StaticFieldLeak")
             private var context: Context? = null
 
+            private val handler = Handler(Looper.getMainLooper())
+
             private fun setInitialPosition(target: FrameLayout) {
                 target.layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -126,6 +128,9 @@ class BalloonBlitzGame(
             fun addNewBalloon() {
                 // finish() sets sky to null, which ends the chain of delayed calls here.
                 sky ?: return
+                // A new countdown (a restart) takes over from the call still pending, so one chain
+                // adds the balloons.
+                handler.removeCallbacksAndMessages(null)
                 val balloon =
                     BALLOONS.firstOrNull { it.parent == null } ?: if (BALLOONS.size >= 15) null
                     else {
@@ -150,7 +155,10 @@ class BalloonBlitzGame(
                 // hide view during it handle the calculation text
                 balloon.findViewById<TextView>(R.id.text).visibility = View.GONE
                 // add balloon to sky
-                sky?.addView(balloon)
+                sky?.addView(balloon, FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT
+                ))
 
                 // Posted so the frame is measured before width and height are used for
                 // positioning.
@@ -186,7 +194,7 @@ class BalloonBlitzGame(
                 }
 
                 // delay for ADDING_INTERVAL before adding the next balloon
-                Handler(Looper.getMainLooper()).postDelayed(::addNewBalloon, ADDING_INTERVAL)
+                handler.postDelayed(::addNewBalloon, ADDING_INTERVAL)
             }
 
             fun checkValue(activity: Activity, value: Int): Boolean {

@@ -234,8 +234,8 @@ class SpellCheckGame(
                 it.selectedOption.isNullOrEmpty()
             }
             // Once every word has been answered, the selections are cleared and play starts again
-            // from the first word.
-            if (currentWord == null) {
+            // from the first word. With no words, nothing is asked.
+            if (currentWord == null && !words.isNullOrEmpty()) {
                 initializeWords()
             }
         }

@@ -37,11 +37,14 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Each game played from its start (tutorial skipped) through the view GameFragment creates. */
@@ -124,6 +127,22 @@ public class GamesTest {
         assertEquals("", b.screen.label.getText().toString());
         enter(keys, 99); // no two operands under 20 give 99
         assertEquals(50, score(game));
+
+        // Each balloon rises wholly in the sky, in its lane (the third one in the left lane).
+        until(() -> b.balloonContainer.getChildCount() >= 3
+                && b.balloonContainer.getChildAt(2).findViewById(R.id.text).getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 3; i++) {
+            View frame = b.balloonContainer.getChildAt(i);
+            assertTrue(frame.getTranslationX() >= 0 && frame.getTranslationX() + frame.getWidth() <= b.balloonContainer.getWidth());
+        }
+
+        // After Restart one chain adds the balloons: one an interval.
+        game.getScoreboard().pause.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.restart).performClick();
+        until(() -> game.getGameStatus() == GameStatus.PLAYING);
+        int before = b.balloonContainer.getChildCount();
+        idle(1700);
+        assertEquals(before + 1, b.balloonContainer.getChildCount());
     }
 
     @Test
@@ -175,12 +194,16 @@ public class GamesTest {
 
     /** The server at base_url (127.0.0.1:8089), answering /spell_check with WORDS as StubServer does. */
     static MockWebServer server() throws Exception {
+        return server(new MockResponse().setBody(WORDS));
+    }
+
+    static MockWebServer server(MockResponse words) throws Exception {
         SpellCheckDatabase.setInstance(null); // the shared database of an earlier test's application
         MockWebServer server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest r) {
-                return r.getPath().equals("/spell_check") ? new MockResponse().setBody(WORDS) : new MockResponse().setResponseCode(404);
+                return r.getPath().equals("/spell_check") ? words : new MockResponse().setResponseCode(404);
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 8089);
@@ -238,6 +261,39 @@ public class GamesTest {
             until(() -> asked(q));
             answer(q, false);
             assertEquals(50, score(game));
+        } finally {
+            if (SpellCheckDatabase.getInstance() != null) SpellCheckDatabase.getInstance().close();
+            SpellCheckDatabase.setInstance(null);
+        }
+    }
+
+    /**
+     * Moves the app's clock on by ms in 10 ms steps, running each task as it falls due; a task that
+     * posts itself again at once holds the clock.
+     */
+    static void runFor(long ms) {
+        long end = SystemClock.uptimeMillis() + ms;
+        for (int i = 0; i < 100_000 && SystemClock.uptimeMillis() < end; i++) {
+            if (shadowOf(getMainLooper()).isIdle()) ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+            else shadowOf(getMainLooper()).runOneTask();
+        }
+        assertTrue("the main thread is stuck", SystemClock.uptimeMillis() >= end);
+    }
+
+    @Test
+    public void spellCheckWithNoWordsAsksNothingAfterTheTutorial() throws Exception {
+        try (MockWebServer server = server(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST))) {
+            SpellCheckGame game = (SpellCheckGame) open(Game.SPELL_CHECK, false);
+            SpellCheckItemBinding q = game.getMBinding().questionLayout;
+            for (int i = 0; i < 3; i++) {
+                until(() -> asked(q));
+                answer(q, true);
+            }
+            runFor(5000); // the tutorial's end and the countdown
+            assertEquals(GameStatus.PLAYING, game.getGameStatus());
+            Thread.sleep(300); // the table is read off the main thread
+            runFor(1000);
+            assertEquals(R.drawable.onion + "/onion.webp", q.getWord().getImage());
         } finally {
             if (SpellCheckDatabase.getInstance() != null) SpellCheckDatabase.getInstance().close();
             SpellCheckDatabase.setInstance(null);
