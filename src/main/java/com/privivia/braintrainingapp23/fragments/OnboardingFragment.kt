@@ -155,6 +155,7 @@ class OnboardingFragment : Fragment() {
             binding.optionsContainer.visibility = View.GONE
             binding.bestCategory.text =
                 getString((OnboardingCategory.Companion as OnboardingCategory.Companion).bestScoredCategory.nameRes)
+            binding.bestScore.progress = (OnboardingCategory.Companion as OnboardingCategory.Companion).bestScore
             // Recording completion lets the check in onNextClick skip the quiz on a later visit.
             activity?.let { GameStats(it).completeOnboarding() }
             binding.buttonSmall.root.setOnClickListener {

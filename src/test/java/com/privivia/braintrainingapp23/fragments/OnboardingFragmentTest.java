@@ -106,6 +106,8 @@ public class OnboardingFragmentTest {
         assertEquals(View.VISIBLE, b.buttonContainer.getVisibility());
         assertEquals(View.GONE, b.optionsContainer.getVisibility());
         assertEquals(activity.getString(R.string.numerical_ability), b.bestCategory.getText().toString());
+        assertEquals(OnboardingCategory.NUMERICAL_ABILITY.getScore(), b.bestScore.getProgress());
+        assertEquals(500, b.bestScore.getMax());
         assertEquals(6, b.categoryStats.getAdapter().getItemCount());
         ItemStatisticBinding row = ItemStatisticBinding.bind(
                 b.categoryStats.findViewHolderForAdapterPosition(0).itemView);
