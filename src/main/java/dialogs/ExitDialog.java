@@ -8,7 +8,7 @@ import android.view.View;
 import app.binding.DialogExitBinding;
 
 /**
- * Asks before leaving the app: yes finishes the activity, no and the close icon only dismiss.
+ * Asks before leaving the app: yes finishes the activity, no (the close icon) only dismisses.
  */
 public final class ExitDialog extends Dialog {
     private final Activity activity;
@@ -31,12 +31,6 @@ public final class ExitDialog extends Dialog {
             }
         });
         binding.noButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-            }
-        });
-        binding.exitIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -140,10 +142,14 @@ public class DashboardFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the start command's screen: room for the 300 dp dialog
     public void backShowsExitDialogNoDismissesYesFinishes() {
         activity.onBackPressed();
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(first.isShowing());
+        shadowOf(getMainLooper()).idle();
+        View panel = (View) first.findViewById(R.id.no).getParent();
+        assertEquals(300, Math.round(panel.getWidth() / activity.getResources().getDisplayMetrics().density));
         first.findViewById(R.id.no).performClick();
         assertFalse(first.isShowing());
         assertFalse(activity.isFinishing());
