@@ -31,7 +31,7 @@ class GameStartFragment : Fragment() {
         binding.subtitle.text = getString(game.subCategory.nameRes)
         binding.image.setImageResource(game.btnImgRes)
         // The stored scores are sorted highest first; no score yet shows as 0.
-        binding.bestScore.text = (GameStats(requireContext()).getScores(game).firstOrNull() ?: 0).toString()
+        binding.bestScore.text = getString(R.string.best_score_value, GameStats(requireContext()).getScores(game).firstOrNull() ?: 0)
         binding.play.setOnClickListener { startGame(game, true) }
         binding.tutorial.setOnClickListener { startGame(game, false) }
     }

@@ -127,7 +127,7 @@ public class GameFlowTest {
     public void aGameRunsFromItsStartScreenToTheFinishScreenAndStoresTheScore() {
         assertEquals(activity.getString(GAME.getNameRes()),
                 ((TextView) shown().requireView().findViewById(R.id.name)).getText().toString());
-        assertEquals("0", ((TextView) shown().requireView().findViewById(R.id.best_score)).getText().toString());
+        assertEquals("Best score: 0", ((TextView) shown().requireView().findViewById(R.id.best_score)).getText().toString());
         BaseGameView g = play();
 
         // 50 a right answer per level; four right in a row raise the level, every second wrong in
