@@ -145,7 +145,7 @@ public class GameFlowTest {
     public void aGameRunsFromItsStartScreenToTheFinishScreenAndStoresTheScore() throws Exception {
         assertEquals(activity.getString(GAME.getNameRes()),
                 ((TextView) shown().requireView().findViewById(R.id.name)).getText().toString());
-        assertEquals("0", ((TextView) shown().requireView().findViewById(R.id.best_score)).getText().toString());
+        assertEquals("Best score: 0", ((TextView) shown().requireView().findViewById(R.id.best_score)).getText().toString());
         DataSource finish = DataSource.toDataSource(new File(activity.getCacheDir(), "finish_countdown.wav").getPath());
         ShadowMediaPlayer.addMediaInfo(finish, new ShadowMediaPlayer.MediaInfo(5000, 0));
         List<MediaPlayer> players = new CopyOnWriteArrayList<>();
