@@ -224,11 +224,10 @@ public class GameFlowTest {
         waitFor(g, GameStatus.PLAYING);
         assertEquals(0, g.getScoreboard().getCount());
         assertTrue(seconds(g) >= 58);
-        View board = activity.findViewById(R.id.scoreboard_container);
-        ViewGroup root = (ViewGroup) board.getParent();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            assertTrue(root.getChildAt(i) == board || root.getChildAt(i).getId() != R.id.scoreboard_container);
-        }
+        ViewGroup root = (ViewGroup) activity.findViewById(R.id.scoreboard_container).getParent();
+        int boards = 0;
+        for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i).getId() == R.id.scoreboard_container) boards++;
+        assertEquals(1, boards);
         // Scoring starts again at level 1: four right answers give 50 each.
         for (int i = 0; i < 4; i++) g.scoreUpdate(true);
         assertEquals(200, g.getScoreboard().getCount());
