@@ -109,7 +109,8 @@ public class GameRulesTest {
             }
             for (int i = 0; i < 3; i++) { // the table's words in its order, then from the first again
                 String image = table.get(i % 2).getImage();
-                until(() -> GamesTest.asked(q) && q.getWord().getImage().equals(image));
+                // A table word has its question text; the tutorial's last word, of the same image, has none.
+                until(() -> GamesTest.asked(q) && q.getWord().getImage().equals(image) && q.getWord().getText() != null);
                 if (i == 2) break;
                 String chosen = q.getWord().getCorrectOption();
                 GamesTest.answer(q, true);

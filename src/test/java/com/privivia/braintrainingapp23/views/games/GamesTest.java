@@ -80,6 +80,7 @@ public class GamesTest {
     static BaseGameView open(Game game, boolean skipTutorial) throws InterruptedException {
         // Frames follow the looper clock; unpaused, each frame of a looping animation moves the clock on.
         ShadowChoreographer.setPaused(true);
+        BalloonBlitzGame.Balloon.Companion.finish(); // the balloons of an earlier test's game, which never ended
         activity = HomeHost.start();
         idle(20); // the first frame attaches the window
         HomeHost.show(activity);
