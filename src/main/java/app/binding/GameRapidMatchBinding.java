@@ -68,6 +68,8 @@ public abstract class GameRapidMatchBinding extends ViewDataBinding {
 
   public abstract void setProgress(int progress);
 
+  public abstract void setStatus(@Nullable GameStatus status);
+
   /**
    * Returns the value last stored by setProgress; as an int it is 0 before any value is set.
    */

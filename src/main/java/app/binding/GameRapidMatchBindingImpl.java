@@ -99,7 +99,17 @@ public class GameRapidMatchBindingImpl extends GameRapidMatchBinding {
     super.requestRebind();
   }
 
-  // Dirty bits: 0x4 progress, 0x8 full rebind.
+  @Override
+  public void setStatus(GameStatus StatusValue) {
+    this.status = StatusValue;
+    synchronized(this) {
+      dirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(7);
+    super.requestRebind();
+  }
+
+  // Dirty bits: 0x2 status, 0x4 progress, 0x8 full rebind.
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
@@ -209,6 +219,8 @@ public class GameRapidMatchBindingImpl extends GameRapidMatchBinding {
   public boolean setVariable(int variableId, Object variable) {
     if (variableId == 13) {
       setProgress((Integer) variable);
+    } else if (variableId == 7) {
+      setStatus((GameStatus) variable);
     } else {
       return false;
     }

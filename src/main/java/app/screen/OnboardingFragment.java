@@ -19,21 +19,35 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OnboardingFragment extends Fragment {
     private FragmentOnboardingPageBinding binding;
-    private final OnNextClickListener nextClickListener;
-    private final OnboardingPage page;
+    private OnNextClickListener nextClickListener;
+    private OnboardingPage page;
 
     public interface OnNextClickListener {
         void onNextClick();
     }
 
     /**
-     * Both arguments must be non-null. They are kept only in fields and are not put in the
-     * arguments Bundle.
+     * Both arguments must be non-null. The page is also put in the arguments Bundle, and the
+     * listener is kept only in its field.
      */
     public OnboardingFragment(OnboardingPage page, OnNextClickListener nextClickListener) {
         Intrinsics.checkNotNullParameter(page, "page");
         Intrinsics.checkNotNullParameter(nextClickListener, "nextClickListener");
         this.page = page;
+        this.nextClickListener = nextClickListener;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("page", page);
+        setArguments(arguments);
+    }
+
+    /**
+     * The fragment manager re-creates a page with this constructor after a rotation or a process
+     * restore: the page comes back from the arguments, the listener from the pager's adapter.
+     */
+    public OnboardingFragment() {
+    }
+
+    public void setNextClickListener(OnNextClickListener nextClickListener) {
         this.nextClickListener = nextClickListener;
     }
 
@@ -64,6 +78,9 @@ public final class OnboardingFragment extends Fragment {
         if (fragmentOnboardingPageBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentOnboardingPageBinding = null;
+        }
+        if (this.page == null) {
+            this.page = (OnboardingPage) requireArguments().getSerializable("page");
         }
         fragmentOnboardingPageBinding.image.setImageResource(this.page.getImageRes());
         FragmentOnboardingPageBinding fragmentOnboardingPageBinding2 = this.binding;

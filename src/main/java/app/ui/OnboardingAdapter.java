@@ -1,6 +1,8 @@
 package app.ui;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.screen.OnboardingFragment;
@@ -17,6 +19,15 @@ public final class OnboardingAdapter extends FragmentStateAdapter {
     public OnboardingAdapter(FragmentActivity fragmentActivity, OnboardingFragment.OnNextClickListener nextClickListener) {
         super(fragmentActivity);
         this.nextClickListener = nextClickListener;
+        // Pages that the fragment manager re-created after a rotation or a process restore are
+        // handed back without createFragment, so they take the listener here before they show.
+        registerFragmentTransactionCallback(new FragmentTransactionCallback() {
+            @Override
+            public OnPostEventListener onFragmentMaxLifecyclePreUpdated(Fragment fragment, Lifecycle.State maxLifecycleState) {
+                ((OnboardingFragment) fragment).setNextClickListener(nextClickListener);
+                return super.onFragmentMaxLifecyclePreUpdated(fragment, maxLifecycleState);
+            }
+        });
     }
 
     @Override

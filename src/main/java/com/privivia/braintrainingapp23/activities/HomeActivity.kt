@@ -31,6 +31,7 @@ class HomeActivity : AppCompatActivity() {
     private lateinit var binding: ActivityHomeBinding
 
     private var mediaPlayerService: MediaPlayerService? = null
+    private var connection: ServiceConnection? = null
 
     /**
      * BIND_AUTO_CREATE creates the service if needed. startService is called only when the service
@@ -126,6 +127,12 @@ class HomeActivity : AppCompatActivity() {
             }
         }
         bindMediaService(connection)
+        this.connection = connection
+    }
+
+    override fun onDestroy() {
+        connection?.let { unbindService(it) }
+        super.onDestroy()
     }
 
     companion object {
@@ -150,8 +157,9 @@ class HomeActivity : AppCompatActivity() {
         val fileName = path.substring(url.lastIndexOf("/") + 1)
         val contentDir = this.cacheDir.absolutePath
         val cachedFile = File(contentDir, fileName)
-        // An already cached file is not downloaded again, though the connection has been opened.
+        // An already cached file is not downloaded again; the stream opened for it is closed.
         if (cachedFile.exists()) {
+            `in`.close()
             return
         }
         StreamUtils.copyStream(`in`, FileOutputStream(cachedFile))

@@ -16,10 +16,10 @@ class MusicPathCallback(
 
     override fun onResponse(call: Call<List<MusicPath?>?>, response: Response<List<MusicPath?>?>) {
         val responseBody: List<MusicPath?>? = response.body()
-        // Only the first element's paths are used. A null body or first element does nothing, and
-        // an empty list throws. Each path downloads in its own coroutine, so one failure does not
-        // stop the others.
-        responseBody?.get(0)?.paths?.forEach { path: String ->
+        // Only the first element's paths are used. A null body, empty list or null first element
+        // does nothing. Each path downloads in its own coroutine, so one failure does not stop the
+        // others.
+        responseBody?.getOrNull(0)?.paths?.forEach { path: String ->
             CoroutineScope(
                 Dispatchers.IO + LogErrorHandler(CoroutineExceptionHandler)
             ).launch {

@@ -17,6 +17,7 @@ public final class StartActivity extends AppCompatActivity {
 
     public static final StartActivity.Companion Companion = new StartActivity.Companion();
     private ActivityStartBinding binding;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,11 +27,18 @@ public final class StartActivity extends AppCompatActivity {
         // The handler uses the main looper, so the navigation runs on the UI thread.
         StartActivity activity = this;
         // Show the start screen for three seconds, then open the home screen.
-        (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             public final void run() {
                 StartActivity.openHomeScreen(activity);
             }
         }, 3000L);
+    }
+
+    // A start screen left or recreated within the three seconds opens no home screen of its own.
+    @Override
+    protected void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

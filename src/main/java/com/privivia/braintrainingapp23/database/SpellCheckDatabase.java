@@ -46,12 +46,16 @@ public abstract class SpellCheckDatabase extends RoomDatabase {
             SpellCheckDatabase database = SpellCheckDatabase.getInstance();
             if (database == null) {
                 synchronized (this){
-                    // The application context keeps the shared database from holding an activity.
-                    // "spell_check" is the database file name.
-                    database = Room.databaseBuilder(context.getApplicationContext(),
-                            SpellCheckDatabase.class,
-                            "spell_check").build();
-                    SpellCheckDatabase.setInstance(database);
+                    // Read again under the lock, so a thread that waited takes the one built first.
+                    database = SpellCheckDatabase.getInstance();
+                    if (database == null) {
+                        // The application context keeps the shared database from holding an
+                        // activity. "spell_check" is the database file name.
+                        database = Room.databaseBuilder(context.getApplicationContext(),
+                                SpellCheckDatabase.class,
+                                "spell_check").build();
+                        SpellCheckDatabase.setInstance(database);
+                    }
                 }
             }
 

@@ -26,6 +26,7 @@ class GameFragment : Fragment(), GameStatusListener {
     private val viewModel by navArgs<GameFragmentArgs>()
     var gameView: BaseGameView? = null
         private set
+    private val handler = Handler(Looper.getMainLooper())
 
     /**
      * gameView is null until the view is created, so pause and resume do nothing before then.
@@ -62,7 +63,7 @@ class GameFragment : Fragment(), GameStatusListener {
 
         // After 1.5 s, the loader fades out over 250 ms. Only then is the game view inserted at
         // index 0, behind the other children.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             AnimationUtils.createAnimator(
                 1f,
                 0f,
@@ -116,10 +117,11 @@ class GameFragment : Fragment(), GameStatusListener {
     }
 
     /**
-     * Quits in onDestroy, not onDestroyView.
+     * Quits in onDestroy, not onDestroyView. A game view still waiting to be shown is not added.
      */
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         gameView?.quitGame()
     }
 }

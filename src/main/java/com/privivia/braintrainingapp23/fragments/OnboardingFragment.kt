@@ -222,6 +222,12 @@ class OnboardingFragment : Fragment() {
             })
     }
 
+    // The question countdown stops with the view it scores for.
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

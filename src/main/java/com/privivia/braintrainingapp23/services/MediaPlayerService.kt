@@ -30,8 +30,12 @@ class MediaPlayerService : LifecycleService() {
         // Player lookup and setup run off the calling thread.
         CoroutineScope(Dispatchers.IO).launch {
             var mPlayer : MediaPlayer? = players?.get(path)
-            // A player already in the map for this path is started directly.
-            mPlayer?.start()
+            // A player already in the map for this path is started directly; one that is released
+            // meanwhile, or can't start yet, throws and is passed over.
+            try {
+                mPlayer?.start()
+            } catch (e: IllegalStateException) {
+            }
             if (mPlayer ==null) {
                 try {
                     mPlayer = MediaPlayer()
@@ -45,8 +49,17 @@ class MediaPlayerService : LifecycleService() {
                     mPlayer.setOnPreparedListener {
                         mPlayer?.start()
                     }
+                    // A file that fails to prepare drops its player, so the next play builds a new
+                    // one.
+                    mPlayer.setOnErrorListener { mp, _, _ ->
+                        players?.remove(path, mp)
+                        mp.release()
+                        true
+                    }
                     mPlayer.prepareAsync()
                 } catch (e: Exception) {
+                    // A player that can't take its file is not kept, so it is released.
+                    mPlayer?.release()
                 }
             }
         }
@@ -69,11 +82,16 @@ class MediaPlayerService : LifecycleService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         Log.d("MediaPlayerService", "serviceStarted")
-        // Each start command begins with an empty map, so earlier players are no longer found by
-        // path.
+        // Each start command begins with an empty map; the earlier players are released with it.
+        players?.values?.forEach { it.release() }
         players = HashMap()
         // The system may recreate the service after killing it, then passing a null intent.
         return START_STICKY
+    }
+
+    override fun onDestroy() {
+        players?.values?.forEach { it.release() }
+        super.onDestroy()
     }
 
     inner class LocalBinder : Binder() {

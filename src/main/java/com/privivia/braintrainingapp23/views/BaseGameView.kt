@@ -152,7 +152,7 @@ open class BaseGameView(
 
     /**
      * Cover the current view with a blurred copy of it and fade out all buttons.
-     * resumeGame() removes the blurred copy and restores the buttons.
+     * Leaving the pause dialog removes the blurred copy and restores the buttons.
      */
     private fun blurBackground() {
         blurredImage = ImageView(activity)
@@ -387,8 +387,14 @@ open class BaseGameView(
         val pauseDialog = PauseDialog(activity,
             listener = object : PauseDialog.PauseDialogListener {
                 override fun onAction(action: PauseDialog.PauseAction?) {
-                    // Every action leaves the pause screen, so the blurred copy goes first.
+                    // Every action leaves the pause screen, so the blurred copy goes first and the
+                    // faded buttons come back.
                     (binding?.root as ViewGroup).removeView(blurredImage)
+                    (binding?.root as ViewGroup).children.forEach {
+                        if (it is AppCompatButton) {
+                            it.alpha = 1f
+                        }
+                    }
                     when (action) {
                         PauseDialog.PauseAction.RESTART -> {
                             // Restart goes through the tutorial finish text and then the

@@ -11,9 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.media.MediaPlayer;
 import com.privivia.braintrainingapp23.HomeHost;
+import com.privivia.braintrainingapp23.services.MediaPlayerService;
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /** HomeActivity against a local server on base_url's port that answers like stubs/StubServer. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,10 +120,14 @@ public class HomeActivitySoundsTest {
         HomeActivity home = start();
         String path = cached("bonus_time.wav").getAbsolutePath();
         List<MediaPlayer> players = new CopyOnWriteArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // as on a device
+            players.add(player);
+        });
         home.playCachedFile("bonus_time.wav"); // not cached yet: its player can't take the file
         await(() -> players.size() == 1);
         Thread.sleep(300);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         Files.write(cached("bonus_time.wav").toPath(), new byte[] {7});
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(500, 0));
         home.playCachedFile("bonus_time.wav");
@@ -132,6 +139,22 @@ public class HomeActivitySoundsTest {
         home.queueCachedFile("bonus_time.wav");
         assertEquals(2, players.size());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
+
+        // Asked again while it prepares, a player fails; the next ask plays on a new one.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(500, 1000));
+        home.playCachedFile("bonus_time.wav");
+        await(() -> players.size() == 3 && shadowOf(players.get(2)).getState() == ShadowMediaPlayer.State.PREPARING);
+        home.playCachedFile("bonus_time.wav");
+        await(() -> shadowOf(players.get(2)).getState() == ShadowMediaPlayer.State.END);
+        home.playCachedFile("bonus_time.wav");
+        await(() -> players.size() == 4 && shadowOf(players.get(3)).getState() == ShadowMediaPlayer.State.PREPARING);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(players.get(3).isPlaying());
+
+        // A new start command releases the players of the last.
+        MediaPlayerService service = ReflectionHelpers.getField(home, "mediaPlayerService");
+        service.onStartCommand(null, 0, 2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(3)).getState());
     }
 
     private HomeActivity start() {

@@ -3,6 +3,7 @@ package com.privivia.braintrainingapp23.fragments;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,8 +112,10 @@ public class GameFlowTest {
         long skipped = SystemClock.uptimeMillis();
         idle(1900);
         assertEquals(GameStatus.TUTORIAL_FINISHING, g.getGameStatus());
+        assertEquals(View.GONE, activity.findViewById(R.id.rm_message).getVisibility());
         // Robolectric's frames move the clock: the countdown runs within one idle step.
         waitFor(g, GameStatus.PLAYING);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rm_message).getVisibility());
         // 2 s of the tutorial-finished text, then the 2 s countdown.
         assertTrue(SystemClock.uptimeMillis() - skipped >= 4000);
         assertEquals(null, activity.findViewById(R.id.skip_container));
@@ -221,6 +224,7 @@ public class GameFlowTest {
         for (int i = 0; i < 5; i++) g.scoreUpdate(true);
         choose(pause(g), R.id.restart);
         assertEquals(GameStatus.TUTORIAL_FINISHING, g.getGameStatus());
+        assertNull(((View) ReflectionHelpers.getField(g, "blurredImage")).getParent());
         waitFor(g, GameStatus.PLAYING);
         assertEquals(0, g.getScoreboard().getCount());
         assertTrue(seconds(g) >= 58);

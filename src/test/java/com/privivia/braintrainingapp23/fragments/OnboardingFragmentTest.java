@@ -21,17 +21,26 @@ import com.privivia.braintrainingapp23.models.OnboardingCategory;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingFragmentTest {
+    private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
     private FragmentOnboardingBinding b;
 
     private void start() {
         for (OnboardingCategory c : OnboardingCategory.values()) c.setScore(0);
-        activity = HomeHost.start();
+        HomeHost.bindPlayerService();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        shown();
+    }
+
+    private void shown() {
+        activity = controller.get();
         HomeHost.show(activity);
         idle(500);
         b = DataBindingUtil.getBinding(host().getChildFragmentManager().getFragments().get(0).requireView());
@@ -126,7 +135,12 @@ public class OnboardingFragmentTest {
     public void completedOnboardingSkipsToDashboardFromSecondToLastPage() {
         new GameStats(RuntimeEnvironment.getApplication()).completeOnboarding();
         start();
-        for (int i = 0; i < 3; i++) next();
+        next();
+        // A rotation re-creates the activity and its pages on the page shown, and they go on.
+        controller.recreate();
+        shown();
+        assertEquals(1, b.viewPager.getCurrentItem());
+        for (int i = 0; i < 2; i++) next();
         assertEquals(R.id.onboardingFragment, host().getNavController().getCurrentDestination().getId());
         next();
         assertEquals(R.id.dashboardFragment, host().getNavController().getCurrentDestination().getId());

@@ -218,6 +218,8 @@ class BalloonBlitzGame(
                                         override fun onAnimationStart(animation: Animator) {}
 
                                         override fun onAnimationEnd(animation: Animator) {
+                                            // A reused frame gets a new listener at its next burst.
+                                            animation.removeListener(this)
                                             removeBalloon(balloon)
                                         }
 
@@ -246,6 +248,7 @@ class BalloonBlitzGame(
                 BALLOONS.clear()
                 sky?.removeAllViews()
                 sky = null
+                context = null
             }
 
             fun setScreenMeasurement(context: Context, width: Int, height: Int) {

@@ -273,11 +273,10 @@ class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatu
                 addedFishCount++
                 imageView.apply {
                     setImageDrawable(getFishImage(context!!))
-                    if (fishDirection == RIGHT) {
-                        // The bitmap is already rotated by 180, which leaves the fish upside down.
-                        // Flipping it around the X axis rights it while it still faces right.
-                        rotationX = 180f
-                    }
+                    // The bitmap is already rotated by 180 for right, which leaves the fish upside
+                    // down. Flipping it around the X axis rights it while it still faces right; a
+                    // reused fish facing another way loses an earlier flip.
+                    rotationX = if (fishDirection == RIGHT) 180f else 0f
                 }
                 // Try up to ten positions that do not overlap another fish
                 var fitPlace = false
@@ -305,7 +304,10 @@ class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatu
             }
 
             private fun addOscillation(fish: ImageView) {
-                AnimationUtils.createAnimator(-5f, 5f, 1000L, { fish.rotation = it.animatedValue as Float }).apply {
+                AnimationUtils.createAnimator(-5f, 5f, 1000L, {
+                    // The wobble ends once finish has let the aquarium go.
+                    if (aquarium == null) it.cancel() else fish.rotation = it.animatedValue as Float
+                }).apply {
                     repeatCount = ValueAnimator.INFINITE
                     repeatMode = ValueAnimator.REVERSE
                     start()
@@ -456,6 +458,7 @@ class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatu
                 FISHES.clear()
                 aquarium?.removeAllViews()
                 aquarium = null
+                context = null
             }
 
             fun selectFish(step: Int) {

@@ -245,6 +245,13 @@ class RapidMatchGame(
     }
   }
 
+  override fun gameStatusChanged(gameStatus: GameStatus) {
+
+    super.gameStatusChanged(gameStatus)
+
+    mBinding.setStatus(gameStatus)
+  }
+
   override fun resumeGame() {
 
     if (gameStatus === GameStatus.PAUSED) {

@@ -37,6 +37,7 @@ class SpellCheckGame(
     private var words: List<SpellCheckWord>? = null
     private var currentWord: SpellCheckWord? = null
     private var tutorialWords: List<SpellCheckWord>
+    private val lottiesWithListener = mutableSetOf<LottieAnimationView>()
     val coroutineScope = CoroutineScope(Dispatchers.IO)
 
     private val planets = listOf(
@@ -88,7 +89,8 @@ class SpellCheckGame(
     }
 
     private fun addAnimationFinishedListener(lottie: LottieAnimationView?) {
-        if (lottie == null) {
+        // Each result animation gets its listener once, so one animation end asks one next word.
+        if (lottie == null || !lottiesWithListener.add(lottie)) {
             return
         }
         lottie.addAnimatorListener(object : Animator.AnimatorListener {

@@ -24,6 +24,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest {
@@ -53,6 +54,7 @@ public class GameRulesTest {
 
     @Test
     public void tutorialTeachesFacingOfGreenThenSlidingOfPinkAndWrongSwipesRepeat() throws Exception {
+        Fish.Companion.selectFish(5); // an earlier game's pink selection
         MixedCurrentsGame game = (MixedCurrentsGame) GamesTest.open(Game.MIXED_CURRENTS, false);
         assertEquals(GameStatus.TUTORIAL, game.getGameStatus());
         Direction[] expected = {Direction.RIGHT, Direction.UP, Direction.LEFT, Direction.DOWN};
@@ -62,7 +64,17 @@ public class GameRulesTest {
             assertEquals(d, Fish.Companion.getCorrectDirection());
             GamesTest.swipe(game, Direction.values()[d.ordinal() ^ 1]); // wrong: the same step again
             assertEquals(d, Fish.Companion.getCorrectDirection());
-            GamesTest.swipe(game, d);
+            if (step == 0) {
+                // A fish that left while facing right comes back facing up without the right flip.
+                GamesTest.runFor(600); // the turn of the wrong swipe ends
+                View gone = ((List<View>) ReflectionHelpers.getStaticField(Fish.class, "FISHES")).get(0);
+                assertEquals(180f, gone.getRotationX(), 0f);
+                if (gone.getParent() != null) ((ViewGroup) gone.getParent()).removeView(gone);
+                GamesTest.swipe(game, d);
+                until(() -> gone.getRotationX() == 0f);
+            } else {
+                GamesTest.swipe(game, d);
+            }
         }
         until(() -> game.getGameStatus() == GameStatus.PLAYING);
         assertEquals(0, GamesTest.score(game));

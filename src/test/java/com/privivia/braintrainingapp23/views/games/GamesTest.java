@@ -149,6 +149,9 @@ public class GamesTest {
     @Test
     public void mixedCurrentsSwipeIsJudgedByTheFish() throws Exception {
         MixedCurrentsGame game = (MixedCurrentsGame) play(Game.MIXED_CURRENTS);
+        long t = SystemClock.uptimeMillis(); // a tap is no swipe, and the swipe after it still counts
+        game.onTouch(null, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 500, 0));
+        game.onTouch(null, MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 520, 500, 0));
         swipe(game, Fish.Companion.getCorrectDirection());
         assertEquals(50, score(game));
         swipe(game, Direction.values()[Fish.Companion.getCorrectDirection().ordinal() ^ 1]); // the opposite
@@ -262,6 +265,9 @@ public class GamesTest {
             until(() -> asked(q));
             answer(q, false);
             assertEquals(50, score(game));
+            // Two answers, one listener asking the next word (beside the one that hides the animation).
+            Object animator = ReflectionHelpers.getField(ReflectionHelpers.getField(game.getResultLotties().correct, "lottieDrawable"), "animator");
+            assertEquals(2, ((java.util.Set<?>) ReflectionHelpers.getField(animator, "listeners")).size());
         } finally {
             if (SpellCheckDatabase.getInstance() != null) SpellCheckDatabase.getInstance().close();
             SpellCheckDatabase.setInstance(null);
