@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.FragmentDashboardBinding
-import app.screen.GameFragment2
+import app.screen.GamesFragment
 import app.screen.HomeFragment
 import app.screen.ShareFragment
 import app.screen.StatisticsFragment
@@ -26,7 +26,7 @@ class DashboardFragment : Fragment() {
         binding.bottomNavigationView.setOnItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.nav_home -> showTab(HomeFragment())
-                R.id.nav_games -> showTab(GameFragment2())
+                R.id.nav_games -> showTab(GamesFragment())
                 R.id.nav_statistics -> showTab(StatisticsFragment())
                 R.id.nav_more -> showTab(ShareFragment())
                 else -> return@setOnItemSelectedListener false

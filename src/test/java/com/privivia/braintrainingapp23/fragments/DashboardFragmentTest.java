@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
-import app.screen.GameFragment2;
+import app.screen.GamesFragment;
 import app.screen.HomeFragment;
 import app.screen.OnboardingDirections;
 import app.screen.ShareFragment;
@@ -81,7 +81,7 @@ public class DashboardFragmentTest {
     public void eachTabShowsItsScreenHomeFirst() {
         assertTrue(shown() instanceof DashboardFragment);
         assertTrue(shown().getChildFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
-        assertTrue(select(R.id.nav_games) instanceof GameFragment2);
+        assertTrue(select(R.id.nav_games) instanceof GamesFragment);
         assertTrue(select(R.id.nav_statistics) instanceof StatisticsFragment);
         assertTrue(select(R.id.nav_more) instanceof ShareFragment);
         assertTrue(select(R.id.nav_home) instanceof HomeFragment);

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Games tab with two lists, today's games and the categories. Both adapters report clicks back
  * here through GameClickListener.
  */
-public final class GameFragment2 extends Fragment implements GameClickListener {
+public final class GamesFragment extends Fragment implements GameClickListener {
     private FragmentGamesBinding binding;
 
     @Override // androidx.fragment.app.Fragment
