@@ -25,13 +25,13 @@ public abstract class GameNumberRumbleBinding extends ViewDataBinding {
 
   public final Barrier bottomLayoutBarrier;
 
-  public final LinearLayout freeTrialMore;
+  public final LinearLayout rocketsLayout;
 
   public final TextView hintText;
 
-  public final LinearLayout isells;
+  public final LinearLayout progressLayout;
 
-  public final LottieAnimationView loting;
+  public final LottieAnimationView equalClickHand;
 
   public final StepProgressBaseBinding progressStep;
 
@@ -50,18 +50,18 @@ public abstract class GameNumberRumbleBinding extends ViewDataBinding {
    * change to this list must be made in the same order there.
    */
   protected GameNumberRumbleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Barrier baseGameBarrier, Barrier bottomLayoutBarrier, LottieAnimationView loting,
+      Barrier baseGameBarrier, Barrier bottomLayoutBarrier, LottieAnimationView equalClickHand,
       ButtonSmallBinding buttonSmall, TextView hintText, StepProgressBaseBinding progressStep,
-      TutorialBinding rocketBottom, TutorialBinding rocketTop, LinearLayout freeTrialMore,
-      LinearLayout isells, TextView tutorialDescription) {
+      TutorialBinding rocketBottom, TutorialBinding rocketTop, LinearLayout rocketsLayout,
+      LinearLayout progressLayout, TextView tutorialDescription) {
     super(_bindingComponent, _root, _localFieldCount);
     this.baseGameBarrier = baseGameBarrier;
     this.buttonSmall = buttonSmall;
     this.bottomLayoutBarrier = bottomLayoutBarrier;
-    this.freeTrialMore = freeTrialMore;
+    this.rocketsLayout = rocketsLayout;
     this.hintText = hintText;
-    this.isells = isells;
-    this.loting = loting;
+    this.progressLayout = progressLayout;
+    this.equalClickHand = equalClickHand;
     this.progressStep = progressStep;
     this.rocketBottom = rocketBottom;
     this.rocketTop = rocketTop;

@@ -22,7 +22,7 @@ public class GameNumberRumbleBindingImpl extends GameNumberRumbleBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     // There are 12 slots. button_small is included in the root (slot 0) at slot 9, and
-    // layout_progress_step is included in isells (slot 1) at slot 8.
+    // layout_progress_step is included in progressLayout (slot 1) at slot 8.
     sIncludes = new ViewDataBinding.IncludedLayouts(12);
     sIncludes.setIncludes(0, new String[]{"button_small"},
         new int[]{9},
@@ -45,8 +45,8 @@ public class GameNumberRumbleBindingImpl extends GameNumberRumbleBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
   private GameNumberRumbleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot layout: 1 isells, 2 hintText, 3 freeTrialMore, 4 tutorialDescription, 5 loting, 8
-    // progressStep, 9 buttonSmall, 10 and 11 barriers.
+    // Slot layout: 1 progressLayout, 2 hintText, 3 rocketsLayout, 4 tutorialDescription, 5
+    // equalClickHand, 8 progressStep, 9 buttonSmall, 10 and 11 barriers.
     super(bindingComponent, root, 2
         , (androidx.constraintlayout.widget.Barrier) bindings[10]
         , (androidx.constraintlayout.widget.Barrier) bindings[11]
@@ -60,14 +60,14 @@ public class GameNumberRumbleBindingImpl extends GameNumberRumbleBinding {
         , (android.widget.LinearLayout) bindings[1]
         , (android.widget.TextView) bindings[4]
         );
-    this.loting.setTag(null);
+    this.equalClickHand.setTag(null);
     setContainedBinding(this.buttonSmall);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.hintText.setTag(null);
     setContainedBinding(this.progressStep);
-    this.freeTrialMore.setTag(null);
-    this.isells.setTag(null);
+    this.rocketsLayout.setTag(null);
+    this.progressLayout.setTag(null);
     this.tutorialDescription.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -216,7 +216,7 @@ public class GameNumberRumbleBindingImpl extends GameNumberRumbleBinding {
       }
 
       statusPlayingProgressLessThanInt4ViewVISIBLEViewINVISIBLE = ((statusPlayingProgressLessThanInt4) ? (View.VISIBLE) : (View.INVISIBLE));
-      // freeTrialMore is GONE only at tutorial progress 3.
+      // rocketsLayout is GONE only at tutorial progress 3.
       statusTutorialProgressEqualsInt3ViewGONEViewVISIBLE = ((statusTutorialProgressEqualsInt3) ? (View.GONE) : (View.VISIBLE));
       // the tutorial step on progress 3 hides the equal button background and shows "next"
       statusTutorialProgressEqualsInt3NullBtNrBtnEqual = statusTutorialProgressEqualsInt3 ? null : androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.bt_nr_btn_equal);
@@ -235,14 +235,14 @@ public class GameNumberRumbleBindingImpl extends GameNumberRumbleBinding {
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
-        this.loting.setVisibility(statusTutorialProgressEqualsInt2ViewVISIBLEViewGONE);
+        this.equalClickHand.setVisibility(statusTutorialProgressEqualsInt2ViewVISIBLEViewGONE);
         this.buttonSmall.getRoot().setVisibility(statusPlayingProgressLessThanInt4ViewVISIBLEViewINVISIBLE);
         // A null background here is replaced by bt_start_now_bg inside ButtonSmallBindingImpl, so
         // step 3 gets that drawable rather than no background.
         this.buttonSmall.setBackground(statusTutorialProgressEqualsInt3NullBtNrBtnEqual);
         this.buttonSmall.setText(statusTutorialProgressEqualsInt3NextEqual);
         this.progressStep.getRoot().setVisibility(statusPlayingProgressEqualsInt3ViewVISIBLEViewGONE);
-        this.freeTrialMore.setVisibility(statusTutorialProgressEqualsInt3ViewGONEViewVISIBLE);
+        this.rocketsLayout.setVisibility(statusTutorialProgressEqualsInt3ViewGONEViewVISIBLE);
     }
     if ((dirtyFlags & 0x10L) != 0) {
 

@@ -80,7 +80,7 @@ class NumberRumbleGame(
         mBinding.apply {
             rocketBottom.clickHand.visibility = View.GONE
             rocketTop.clickHand.visibility = View.GONE
-            loting.visibility = View.GONE
+            equalClickHand.visibility = View.GONE
         }
     }
 
@@ -177,8 +177,8 @@ class NumberRumbleGame(
         // False stops the exit from bringing rockets back in during the countdown.
         rocketsExit(false)
         AnimationUtils.playTogether(
-            AnimationUtils.createAnimator(mBinding.isells.translationY, mBinding.baseGameBarrier.translationY, 2000,{ mBinding.isells.translationY = it.animatedValue as Float }),
-            AnimationUtils.createAnimator(1.5f, 1f, 2000,{mBinding.isells.scaleX = it.animatedValue as Float; mBinding.isells.scaleY = it.animatedValue as Float }),
+            AnimationUtils.createAnimator(mBinding.progressLayout.translationY, mBinding.baseGameBarrier.translationY, 2000,{ mBinding.progressLayout.translationY = it.animatedValue as Float }),
+            AnimationUtils.createAnimator(1.5f, 1f, 2000,{mBinding.progressLayout.scaleX = it.animatedValue as Float; mBinding.progressLayout.scaleY = it.animatedValue as Float }),
             AnimationUtils.createAnimator(1f,0f,2000,{mBinding.progressStep.extraTimeText.alpha = it.animatedValue as Float}, null, { mBinding.progressStep.extraTimeText.visibility = View.INVISIBLE; mBinding.progressStep.extraTimeText.alpha =1f}),
             AnimationUtils.createAnimator(0f,1f,2000,{mBinding.hintText.alpha = it.animatedValue as Float}, {mBinding.hintText.visibility = View.VISIBLE}),
             AnimationUtils.createAnimator(5f,0f,2000, {mBinding.progressStep.progress = (it.animatedValue as Float).toInt()})
@@ -213,8 +213,8 @@ class NumberRumbleGame(
             if(operationTop?.isEqualTo(operationBottom) == true){
                 mBinding.progress = 3
                 mBinding.progressStep.extraTimeText.visibility = View.VISIBLE
-                mBinding.isells.translationY = (screenHeight/3).toFloat()
-                mBinding.isells.scaleX = 1.5f; mBinding.isells.scaleY = 1.5f;
+                mBinding.progressLayout.translationY = (screenHeight/3).toFloat()
+                mBinding.progressLayout.scaleX = 1.5f; mBinding.progressLayout.scaleY = 1.5f;
             }
         }
         mBinding.rocketBottom.root.setOnClickListener {
