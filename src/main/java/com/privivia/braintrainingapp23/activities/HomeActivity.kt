@@ -66,7 +66,7 @@ class HomeActivity : AppCompatActivity() {
         mediaPlayerService?.playMusic(cacheDir.absolutePath + "/" + fileName, false)
     }
 
-    fun queueCachedFile(fileName: String) {
+    fun stopCachedFile(fileName: String) {
         mediaPlayerService?.stopMusic(cacheDir.absolutePath + "/" + fileName)
     }
 

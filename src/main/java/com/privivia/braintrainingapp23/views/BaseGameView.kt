@@ -103,7 +103,7 @@ open class BaseGameView(
     internal fun stopFinishMusic() {
         if (isPlayingFinishMusic) {
             isPlayingFinishMusic = false
-            (activity as HomeActivity).queueCachedFile("finish_countdown.wav")
+            (activity as HomeActivity).stopCachedFile("finish_countdown.wav")
         }
     }
 

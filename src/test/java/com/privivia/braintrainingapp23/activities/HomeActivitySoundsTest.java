@@ -116,7 +116,7 @@ public class HomeActivitySoundsTest {
     }
 
     @Test
-    public void playCachedFileStartsOneReusedPlayerForItsPathAndQueueStopsIt() throws Exception {
+    public void playCachedFileStartsOneReusedPlayerForItsPathAndStopCachedFileStopsIt() throws Exception {
         HomeActivity home = start();
         String path = cached("bonus_time.wav").getAbsolutePath();
         List<MediaPlayer> players = new CopyOnWriteArrayList<>();
@@ -136,7 +136,7 @@ public class HomeActivitySoundsTest {
         players.get(1).pause();
         home.playCachedFile("bonus_time.wav");
         await(() -> players.get(1).isPlaying());
-        home.queueCachedFile("bonus_time.wav");
+        home.stopCachedFile("bonus_time.wav");
         assertEquals(2, players.size());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
 
