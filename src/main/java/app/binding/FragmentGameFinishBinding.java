@@ -26,7 +26,7 @@ public abstract class FragmentGameFinishBinding extends ViewDataBinding {
 
   public final AppCompatButton primaryButton;
 
-  public final TextView scoreText;
+  public final TextView gameName;
 
   public final AppCompatButton secondaryButton;
 
@@ -51,7 +51,7 @@ public abstract class FragmentGameFinishBinding extends ViewDataBinding {
   protected boolean visible;
 
   protected FragmentGameFinishBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView background, TextView title, AppCompatButton primaryButton, TextView scoreText,
+      ImageView background, TextView title, AppCompatButton primaryButton, TextView gameName,
       AppCompatButton secondaryButton, ImageView restartIcon, ConstraintLayout root,
       TextView subtitle, LayoutBaseBinding listScores, LottieAnimationView confetti,
       FrameLayout container) {
@@ -59,7 +59,7 @@ public abstract class FragmentGameFinishBinding extends ViewDataBinding {
     this.background = background;
     this.title = title;
     this.primaryButton = primaryButton;
-    this.scoreText = scoreText;
+    this.gameName = gameName;
     this.secondaryButton = secondaryButton;
     this.restartIcon = restartIcon;
     this.root = root;

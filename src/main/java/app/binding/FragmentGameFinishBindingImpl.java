@@ -34,7 +34,7 @@ public class FragmentGameFinishBindingImpl extends FragmentGameFinishBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FragmentGameFinishBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The slot order here must match the base constructor's parameter order. scoreText comes
+        // The slot order here must match the base constructor's parameter order. gameName comes
         // from the view with id game, and restartIcon from the view with id restart.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[8]

@@ -30,7 +30,7 @@ import java.util.Locale
 
 class GameFinishFragment : Fragment() {
 
-    private val viewModel by navArgs<GameFinishFragmentArgs>()
+    private val args by navArgs<GameFinishFragmentArgs>()
     private lateinit var binding: FragmentGameFinishBinding
 
     /**
@@ -81,27 +81,27 @@ class GameFinishFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Recorded once per view creation. Its result is kept as the high-score flag. With no
-        // context nothing is recorded and the flag is false.
-        val isHighScore = context?.let { GameStats(it).recordPlayed(viewModel.game) } ?: false
+        // Recorded once per view creation. Its result tells whether this game is new today. With
+        // no context nothing is recorded and the flag is false.
+        val isNewGameToday = context?.let { GameStats(it).recordPlayed(args.game) } ?: false
 
         AnalyticsUtils.logEvent(
             activity,
-            "${viewModel.game.name.lowercase(Locale.ROOT)}_finished"
+            "${args.game.name.lowercase(Locale.ROOT)}_finished"
         )
 
         // Stage 1 is the first screen. The primary button moves it to 2, then to 3 either at once
-        // or after the new-record view finishes.
+        // or after the daily progress view finishes.
         binding.setStage(1)
-        binding.scoreText.text = context?.getString(viewModel.game.nameRes)
+        binding.gameName.text = context?.getString(args.game.nameRes)
         context?.resources?.let {
-            val scoreTextColor =
+            val gameNameColor =
                 ResourcesCompat.getColor(
                     it,
-                    viewModel.game.category.getDarkColorRes(),
+                    args.game.category.getDarkColorRes(),
                     null
                 )
-            binding.scoreText.setTextColor(scoreTextColor)
+            binding.gameName.setTextColor(gameNameColor)
         }
         binding.secondaryButton.setOnClickListener {
             findNavController().navigate(GameFinishDirections.actionNavigateToHome())
@@ -109,11 +109,11 @@ class GameFinishFragment : Fragment() {
         binding.restartIcon.setOnClickListener {
             AnalyticsUtils.logEvent(
                 activity,
-                "${viewModel.game.name.lowercase(Locale.ROOT)}_restart"
+                "${args.game.name.lowercase(Locale.ROOT)}_restart"
             )
             findNavController().navigate(
                 GameFinishDirections.actionNavigateToGame(
-                    viewModel.game,
+                    args.game,
                     true
                 )
             )
@@ -121,16 +121,16 @@ class GameFinishFragment : Fragment() {
         binding.primaryButton.setOnClickListener {
             binding.setStage(2)
 
-            // For a high score, stage 3 is set only by the step progress listener, so stage 2
+            // For a game new today, stage 3 is set only by the step progress listener, so stage 2
             // stays visible while that view animates.
-            if (isHighScore) {
-                showNewRecordView()
+            if (isNewGameToday) {
+                showDailyProgressView()
             } else {
                 binding.setStage(3)
             }
 
             val screenLocation = IntArray(2)
-            binding.scoreText.getLocationOnScreen(screenLocation)
+            binding.gameName.getLocationOnScreen(screenLocation)
             // Moves the title so its top ends 100dp below the screen top. At screen y 900, with
             // 100dp as 300px, toY is -600.
             val toY = (-screenLocation[1]).toFloat() + UiHelper.dpToPx(
@@ -140,8 +140,8 @@ class GameFinishFragment : Fragment() {
             AnimationUtils.playTogether(
                 UiHelper.createTextColorAnimator(
                     context,
-                    binding.scoreText,
-                    viewModel.game.category.getDarkColorRes(),
+                    binding.gameName,
+                    args.game.category.getDarkColorRes(),
                     R.color.white
                 ),
                 AnimationUtils.createAnimator(
@@ -149,7 +149,7 @@ class GameFinishFragment : Fragment() {
                     toY,
                     1000,
                     {
-                        binding.scoreText.translationY = it.animatedValue as Float
+                        binding.gameName.translationY = it.animatedValue as Float
                     })
             )
         }
@@ -158,8 +158,8 @@ class GameFinishFragment : Fragment() {
             binding.container.background =
                 UiHelper.createGradientDrawable(
                     it,
-                    viewModel.game.category.getLightColorRes(),
-                    viewModel.game.category.getDarkColorRes(),
+                    args.game.category.getLightColorRes(),
+                    args.game.category.getDarkColorRes(),
                     30f
                 )
         }
@@ -171,11 +171,11 @@ class GameFinishFragment : Fragment() {
     @SuppressLint("SetTextI18n")
     private fun populateScoreList() {
         val gameStats = context?.let { GameStats(it) }
-        val scores = gameStats?.getScores(viewModel.game)
-        binding.subtitle.text = viewModel.currentScore.toString()
+        val scores = gameStats?.getScores(args.game)
+        binding.subtitle.text = args.currentScore.toString()
         // The badge shows only when the best stored score equals this run's score. The sound plays
         // only in that case.
-        binding.visible = scores!!.isNotEmpty() && scores[0] == viewModel.currentScore
+        binding.visible = scores!!.isNotEmpty() && scores[0] == args.currentScore
         if (binding.visible == true) {
             (activity as HomeActivity).playCachedFile("score_board_point.wav")
         }
@@ -201,7 +201,7 @@ class GameFinishFragment : Fragment() {
 
                 // Every row equal to the current score is highlighted, so a tie marks several
                 // rows. Only the first row gets the start background.
-                if (score == viewModel.currentScore) {
+                if (score == args.currentScore) {
                     textView.setTextAppearance(R.style.HighlightedScoreListItem)
                     textView.background =
                         context?.resources?.let {
@@ -216,12 +216,12 @@ class GameFinishFragment : Fragment() {
         }
     }
 
-    private fun showNewRecordView() {
+    private fun showDailyProgressView() {
         context?.let { context ->
             val gameStats = GameStats(context)
             // The count of played games sets how many steps the progress view shows.
-            val recordsCount = gameStats.getPlayedGamesCount()
-            val stepProgressView = StepProgressView(context, recordsCount)
+            val playedGamesCount = gameStats.getPlayedGamesCount()
+            val stepProgressView = StepProgressView(context, playedGamesCount)
             stepProgressView.setAnimationFinishListener(object :
                 StepProgressView.AnimationFinishListener {
                 override fun onAnimationFinished() {

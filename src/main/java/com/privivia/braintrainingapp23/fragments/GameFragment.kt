@@ -23,7 +23,7 @@ import com.privivia.braintrainingapp23.views.BaseGameView.GameStatusListener
 class GameFragment : Fragment(), GameStatusListener {
 
     private lateinit var binding: FragmentGameBinding
-    private val viewModel by navArgs<GameFragmentArgs>()
+    private val args by navArgs<GameFragmentArgs>()
     var gameView: BaseGameView? = null
         private set
     private val handler = Handler(Looper.getMainLooper())
@@ -48,7 +48,7 @@ class GameFragment : Fragment(), GameStatusListener {
         // primitive boolean, ViewGroup), or the lookup throws. Without an activity, gameView stays
         // null.
         gameView = activity?.let {
-            viewModel.game.gameClass.getDeclaredConstructor(
+            args.game.gameClass.getDeclaredConstructor(
                 Activity::class.java,
                 GameStatusListener::class.java,
                 Boolean::class.java,
@@ -56,7 +56,7 @@ class GameFragment : Fragment(), GameStatusListener {
             ).newInstance(
                 it,
                 this,
-                viewModel.skipTutorial,
+                args.skipTutorial,
                 binding.root
             )
         }
@@ -92,11 +92,11 @@ class GameFragment : Fragment(), GameStatusListener {
                 // stored before navigating to the finish screen.
                 score?.let {
                     context?.let {
-                        GameStats(it).recordScore(viewModel.game, score)
+                        GameStats(it).recordScore(args.game, score)
                     }
                     findNavController().navigate(
                         GameDirections.actionNavigateToGameFinish(
-                            viewModel.game,
+                            args.game,
                             it
                         )
                     )
