@@ -40,7 +40,7 @@ import jp.wasabeef.blurry.Blurry
 open class BaseGameView(
     val activity: Activity,
     private val gameListener: GameStatusListener?,
-    singlePlayer: Boolean,
+    skipTutorial: Boolean,
     root: ViewGroup,
 ) : ConstraintLayout(activity, null, 0) {
 

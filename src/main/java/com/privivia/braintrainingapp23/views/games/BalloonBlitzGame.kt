@@ -41,13 +41,13 @@ import kotlin.random.Random
 class BalloonBlitzGame(
     activity: Activity,
     gameListener: BaseGameView.GameStatusListener,
-    canPlayTutorial: Boolean,
+    skipTutorial: Boolean,
     root: ViewGroup,
 ) :
     BaseGameView(
         activity,
         gameListener,
-        canPlayTutorial,
+        skipTutorial,
         root,
     ) {
     private val mBinding = GameBalloonBlitzBinding.inflate(
@@ -272,8 +272,8 @@ class BalloonBlitzGame(
         with(mBinding.balloonContainer) {
             Balloon.setSky(this)
         }
-        // The tutorial is skipped only when it is allowed and this game has been played before.
-        if (canPlayTutorial && GameStats(context).getPlayCount(Game.BALLOON_BLITZ.name) > 0) {
+        // The tutorial is skipped only when skipTutorial is set and this game was played before.
+        if (skipTutorial && GameStats(context).getPlayCount(Game.BALLOON_BLITZ.name) > 0) {
             finishTutorial()
         } else {
             startTutorial()

@@ -35,7 +35,7 @@ import kotlin.math.abs
 import kotlin.random.Random
 
 @SuppressLint("ViewConstructor")
-class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatusListener, playedBefore: Boolean, root: ViewGroup) : BaseGameView(activity, gameListener, playedBefore, root), View.OnTouchListener {
+class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatusListener, skipTutorial: Boolean, root: ViewGroup) : BaseGameView(activity, gameListener, skipTutorial, root), View.OnTouchListener {
     companion object {
         const val TAG = "MixedCurrentsGame"
         /**
@@ -60,9 +60,9 @@ class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatu
         Fish.selectFish(1)
         Fish.setAquarium(mBinding.aquarium)
         changeResultLottieGravity(Gravity.CENTER)
-        // The tutorial is skipped only when playedBefore is set and at least one game has been
+        // The tutorial is skipped only when skipTutorial is set and at least one game has been
         // recorded for this game.
-        if (playedBefore) {
+        if (skipTutorial) {
             if (GameStats(context).getPlayCount(Game.MIXED_CURRENTS.name) > 0) {
                 finishTutorial()
             } else {

@@ -22,10 +22,10 @@ import com.privivia.braintrainingapp23.views.BaseGameView
 class NumberRumbleGame(
     activity: Activity,
     gameListener: BaseGameView.GameStatusListener,
-    showTutorial: Boolean,
+    skipTutorial: Boolean,
     root: ViewGroup,
 ) :
-    BaseGameView(activity, gameListener, showTutorial, root) {
+    BaseGameView(activity, gameListener, skipTutorial, root) {
 
 
     private val mBinding =
@@ -37,7 +37,7 @@ class NumberRumbleGame(
         mBinding.progressStep.progress = 5
         Log.d(TAG, "init")
         // The tutorial is skipped only when the flag is set and the game has been played before
-        if(showTutorial && GameStats(context).getPlayCount(Game.NUMBER_RUMBLE.name) > 0) finishTutorial()
+        if(skipTutorial && GameStats(context).getPlayCount(Game.NUMBER_RUMBLE.name) > 0) finishTutorial()
         else startTutorial()
     }
 

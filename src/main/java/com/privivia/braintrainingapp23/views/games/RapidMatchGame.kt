@@ -25,9 +25,9 @@ import kotlin.random.Random
 class RapidMatchGame(
   activity: Activity,
   gameListener: BaseGameView.GameStatusListener,
-  tutorialEnabled: Boolean,
+  skipTutorial: Boolean,
   root: ViewGroup
-) : BaseGameView(activity, gameListener, tutorialEnabled, root), View.OnClickListener {
+) : BaseGameView(activity, gameListener, skipTutorial, root), View.OnClickListener {
 
   companion object {
     const val TAG = "RapidMatchGame"
@@ -56,7 +56,7 @@ class RapidMatchGame(
     addResultLottieLayout()
 
     // Players with earlier plays skip straight past the tutorial.
-    if (tutorialEnabled && GameStats(context).getPlayCount(Game.RAPID_MATCH.name) > 0) {
+    if (skipTutorial && GameStats(context).getPlayCount(Game.RAPID_MATCH.name) > 0) {
 
       finishTutorial()
 

@@ -28,9 +28,9 @@ import app.ui.animation.GameStats
 
 @SuppressLint("ViewConstructor")
 class SpellCheckGame(
-    activity: Activity, gameListener: BaseGameView.GameStatusListener, checkTutorial: Boolean,
+    activity: Activity, gameListener: BaseGameView.GameStatusListener, skipTutorial: Boolean,
     container: ViewGroup
-) : BaseGameView(activity, gameListener, checkTutorial, container) {
+) : BaseGameView(activity, gameListener, skipTutorial, container) {
 
     val mBinding: GameSpellCheckBinding
 
@@ -79,9 +79,9 @@ class SpellCheckGame(
 
         addResultLottieLayout()
 
-        // The tutorial is skipped only when checking is requested and the game has been played at
+        // The tutorial is skipped only when skipTutorial is set and the game has been played at
         // least once.
-        if (checkTutorial && GameStats(context).getPlayCount(Game.SPELL_CHECK.name) > 0) {
+        if (skipTutorial && GameStats(context).getPlayCount(Game.SPELL_CHECK.name) > 0) {
             finishTutorial()
         } else {
             startTutorial()
