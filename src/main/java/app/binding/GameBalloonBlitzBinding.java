@@ -19,7 +19,7 @@ import com.privivia.braintrainingapp23.models.GameStatus;
 
 /**
  * Abstract binding for game_balloon_blitz. It holds the bindings of the screen, button and step
- * progress included layouts, plus the bindable status, time left and score.
+ * progress included layouts, plus the bindable status, time left and progress.
  */
 public abstract class GameBalloonBlitzBinding extends ViewDataBinding {
   @NonNull
@@ -53,7 +53,7 @@ public abstract class GameBalloonBlitzBinding extends ViewDataBinding {
   protected int timeLeft;
 
   @Bindable
-  protected int score;
+  protected int progress;
 
   protected GameBalloonBlitzBinding(Object _bindingComponent, View _root, int _localFieldCount,
       @NonNull Barrier barrier, @NonNull ImageTextBinding screen,
@@ -77,13 +77,13 @@ public abstract class GameBalloonBlitzBinding extends ViewDataBinding {
 
   public abstract void setTimeLeft(int timeLeft);
 
-  public abstract void setScore(int score);
+  public abstract void setProgress(int progress);
 
   /**
-   * Only score has a getter here, and none is declared for status or timeLeft.
+   * Only progress has a getter here, and none is declared for status or timeLeft.
    */
-  public int getScore() {
-    return score;
+  public int getProgress() {
+    return progress;
   }
 
   @NonNull

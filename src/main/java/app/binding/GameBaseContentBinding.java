@@ -16,9 +16,9 @@ import com.privivia.braintrainingapp23.R;
 import com.privivia.braintrainingapp23.models.GameStatus;
 
 /**
- * Binds status and score to a tutorial screen. The stored dirty bits are 0x8 for status, 0x20 for
- * score and 0x40 for a full invalidate. Bits from 0x80 up are set only on the local copy in
- * executeBindings to choose branches, and are never stored.
+ * Binds status and tutorial progress to a tutorial screen. The stored dirty bits are 0x8 for
+ * status, 0x20 for progress and 0x40 for a full invalidate. Bits from 0x80 up are set only on the
+ * local copy in executeBindings to choose branches, and are never stored.
  */
 public class GameBaseContentBinding extends GameBalloonBlitzBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,7 +46,7 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
         synchronized(this) {
            mDirtyFlags |= 0x8L;
         }
-        // Observers receive 7 for status; setScore reports 13 for score.
+        // Observers receive 7 for status; setProgress reports 13 for progress.
         notifyPropertyChanged(7);
         super.requestRebind();
     }
@@ -81,8 +81,8 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
     }
 
     @Override
-    public void setScore(int score) {
-        this.score = score;
+    public void setProgress(int progress) {
+        this.progress = progress;
         synchronized(this) {
            mDirtyFlags |= 0x20L;
         }
@@ -100,8 +100,8 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
             this.mDirtyFlags = 0L;
         }
         GameStatus status = this.status;
-        int score = this.score;
-        // Mask 0x68 covers status, score and invalidate, so isPlaying is recomputed whenever
+        int progress = this.progress;
+        // Mask 0x68 covers status, progress and invalidate, so isPlaying is recomputed whenever
         // either variable changes.
         long statusDirty = dirtyFlags & 0x68L;
         int isPlaying;
@@ -115,7 +115,7 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
             if (statusDirty != 0L) {
                 if (isPlaying != 0) {
                     // Playing sets 0x1000 and 0x10000. Otherwise 0x800 and 0x8000 enable the later
-                    // score-based progress and keyboard checks.
+                    // progress-based progress step and keyboard checks.
                     dirtyFlags = dirtyFlags | 0x1000L | 0x10000L;
                 } else {
                     dirtyFlags = dirtyFlags | 0x800L | 0x8000L;
@@ -146,41 +146,41 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
             scale = 0.0F;
             isPlaying = 0;
         }
-        long scoreDirty = dirtyFlags & 0x60L;
+        long progressDirty = dirtyFlags & 0x60L;
         // Throughout this method, 8 is View.GONE and 0 is View.VISIBLE.
         int hiddenVisibility = 8;
         int isFirstStep;
         int belowThreeVisibility;
         int belowFiveVisibility;
         int belowFourVisibility;
-        if (scoreDirty != 0L) {
+        if (progressDirty != 0L) {
             int belowThree;
-            // Example: a score of 3 hides mboundView4 and mboundView6 but keeps mboundView5,
-            // mboundView3, buttonSmall and the title visible. From a score of 5 on, all of them
+            // Example: progress 3 hides mboundView4 and mboundView6 but keeps mboundView5,
+            // mboundView3, buttonSmall and the title visible. From progress 5 on, all of them
             // are GONE.
-            if (score < 3) {
+            if (progress < 3) {
                 belowThree = 1;
             } else {
                 belowThree = 0;
             }
-            if (score == 1) {
+            if (progress == 1) {
                 isFirstStep = 1;
             } else {
                 isFirstStep = 0;
             }
             int belowFive;
-            if (score < 5) {
+            if (progress < 5) {
                 belowFive = 1;
             } else {
                 belowFive = 0;
             }
             int belowFour;
-            if (score < 4) {
+            if (progress < 4) {
                 belowFour = 1;
             } else {
                 belowFour = 0;
             }
-            if (scoreDirty != 0L) {
+            if (progressDirty != 0L) {
                 dirtyFlags |= belowThree != 0 ? 4194304L : 2097152L;
             }
             if ((dirtyFlags & 0x60L) != 0L) {
@@ -218,17 +218,17 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
         int showProgressStep;
         int isSecondStep;
         int showKeyboard;
-        // Outside play, the progress step shows only for a score above 3, and the keyboard only at
+        // Outside play, the progress step shows only for progress above 3, and the keyboard only at
         // exactly 3.
         if ((dirtyFlags & 0x8a00L) != 0L) {
-            if ((dirtyFlags & 0x800L) != 0L && score > 3) {
+            if ((dirtyFlags & 0x800L) != 0L && progress > 3) {
                 showProgressStep = 1;
             } else {
                 showProgressStep = 0;
             }
             long secondStepDirty = dirtyFlags & 0x200L;
             if (secondStepDirty != 0L) {
-                if (score == 2) {
+                if (progress == 2) {
                     isSecondStep = 1;
                 } else {
                     isSecondStep = 0;
@@ -244,7 +244,7 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
                 isSecondStep = 0;
             }
             if ((0x8000L & dirtyFlags) != 0L) {
-                if (score == 3) {
+                if (progress == 3) {
                     showKeyboard = 1;
                 } else {
                     showKeyboard = 0;
@@ -268,7 +268,7 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
         int progressStepVisibility;
         int keyboardVisibility;
         if (visibilityDirty != 0L) {
-            // While playing, the keyboard and progress step are both visible regardless of score.
+            // While playing, the keyboard and progress step are both visible at any progress.
             if (isPlaying != 0) {
                 showProgressStep = 1;
             }
@@ -281,8 +281,8 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
             if ((dirtyFlags & 0x68L) != 0L) {
                 dirtyFlags |= showKeyboard != 0 ? 16384L : 8192L;
             }
-            // Example: not playing with a score of 4 shows the progress step and hides the
-            // keyboard. A score of 3 does the reverse.
+            // Example: not playing with progress 4 shows the progress step and hides the
+            // keyboard. Progress 3 does the reverse.
             progressStepVisibility = showProgressStep != 0 ? 0 : 8;
             keyboardVisibility = showKeyboard != 0 ? 0 : hiddenVisibility;
         } else {
@@ -294,7 +294,7 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
         String stepText;
         if (thirdStepDirty != 0L) {
             int isThirdStep;
-            if (score == 3) {
+            if (progress == 3) {
                 isThirdStep = 1;
             } else {
                 isThirdStep = 0;
@@ -306,7 +306,7 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
                     dirtyFlags |= 0x80L;
                 }
             }
-            // Reached only when the score changed and is neither 1 nor 2.
+            // Reached only when the progress changed and is neither 1 nor 2.
             stepText = this.title.getResources().getString(isThirdStep != 0 ? R.string.bb_tutorial_3 : R.string.bb_tutorial_4);
         } else {
             stepText = null;
@@ -316,13 +316,13 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
                 stepText = this.title.getResources().getString(R.string.bb_tutorial_2);
             }
         } else {
-            // Without 0x200 the score is 1 or unchanged. Any text picked above is then dropped.
+            // Without 0x200 the progress is 1 or unchanged. Any text picked above is then dropped.
             stepText = null;
         }
         long stepDirty = dirtyFlags & 0x60L;
         if (stepDirty != 0L) {
-            // Resulting title text: score 1 gives bb_tutorial_1, 2 gives bb_tutorial_2, 3 gives
-            // bb_tutorial_3, and any other score gives bb_tutorial_4.
+            // Resulting title text: progress 1 gives bb_tutorial_1, 2 gives bb_tutorial_2, 3 gives
+            // bb_tutorial_3, and any other progress gives bb_tutorial_4.
             tutorialText = isFirstStep != 0 ? this.title.getResources().getString(R.string.bb_tutorial_1) : stepText;
         }
         // setScaleX and setScaleY need API 11, hence the SDK check.
@@ -378,7 +378,7 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Only 0x40 is set. Every mask above includes it, so status and score are both
+            // Only 0x40 is set. Every mask above includes it, so status and progress are both
             // rebound.
             mDirtyFlags = 64L;
         }
@@ -404,7 +404,7 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
         if (variableId == 7) {
             setStatus((GameStatus) variable);
         } else if (variableId == 13) {
-            setScore((Integer) variable);
+            setProgress((Integer) variable);
         } else {
             return false;
         }

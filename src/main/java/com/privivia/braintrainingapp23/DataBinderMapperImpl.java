@@ -108,10 +108,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "game_rapid_match", "game_spell_check", "item_balloon_blitz_balloon", "layout_bb_keyboard",
       "layout_progress_step", "layout_scoreboard", "list_scores", "sc_question"};
 
-  // Names of the ids the bindings pass to notifyPropertyChanged, by id (three game bindings also
-  // send progress as 13).
+  // Names of the ids the bindings pass to notifyPropertyChanged, by id (the game bindings send
+  // progress as 13).
   private static final String[] BR_NAMES = {"_all", "allCaps", "background", "text", "count",
-      "icon", "page", "status", "visible", "stage", "progress", null, "text", "score", "word"};
+      "icon", "page", "status", "visible", "stage", "progress", null, "text", "progress", "word"};
 
   @Override
   public List<DataBinderMapper> collectDependencies() {

@@ -298,7 +298,7 @@ class BalloonBlitzGame(
     override fun showCountdownForStart() {
         super.showCountdownForStart()
         mBinding.screen.label.text = ""
-        mBinding.score = 5
+        mBinding.progress = 5
         Balloon.addNewBalloon()
         // move the content into place, fade the extra time text and empty the progress
         AnimationUtils.playTogether(
@@ -400,21 +400,21 @@ class BalloonBlitzGame(
 
     override fun startTutorial() {
         super.startTutorial()
-        // score is used as the tutorial step counter here; each tap advances one step.
-        mBinding.score = 1
+        // progress counts the tutorial steps here; each tap advances one step.
+        mBinding.progress = 1
         mBinding.buttonSmall.root.setOnClickListener {
-            mBinding.score += 1
-            if (mBinding.score == 4) {
+            mBinding.progress += 1
+            if (mBinding.progress == 4) {
                 mBinding.stepProgress.extraTimeText.visibility = View.VISIBLE
                 // Step 4 shows the shifted and 1.5× scaled layout that showCountdownForStart
                 // animates back into place.
                 mBinding.contentLayout.translationY = screenHeight.div(3).toFloat()
                 mBinding.contentLayout.scaleX = 1.5f
                 mBinding.contentLayout.scaleY = 1.5f
-            } else if (mBinding.score == 3) {
+            } else if (mBinding.progress == 3) {
                 mBinding.screen.label.text = "19"
             }
-            if (mBinding.score == 5) {
+            if (mBinding.progress == 5) {
                 finishTutorial()
             }
         }
