@@ -39,8 +39,8 @@ public final class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameView
     }
 
     // Bit 2 of the mask defaults todaysGame to false, bit 4 defaults the category to null.
-    public GameAdapter(GameClickListener gameClickListener, Boolean bool, GameCategory gameCategory, int defaultsMask, DefaultConstructorMarker marker) {
-        this(gameClickListener, (defaultsMask & 2) != 0 ? Boolean.FALSE : bool, (defaultsMask & 4) != 0 ? null : gameCategory);
+    public GameAdapter(GameClickListener gameClickListener, Boolean todaysGame, GameCategory category, int defaultsMask, DefaultConstructorMarker marker) {
+        this(gameClickListener, (defaultsMask & 2) != 0 ? Boolean.FALSE : todaysGame, (defaultsMask & 4) != 0 ? null : category);
     }
 
     public final class GameViewHolder extends RecyclerView.ViewHolder {

@@ -151,8 +151,8 @@ public final class Calculation {
                 return null;
             }
             var value1 = Integer.parseInt((String) parts.get(0));
-            var value3 = Integer.parseInt((String) parts.get(1));
-            return op.applyAsDouble(value1, value3);
+            var value2 = Integer.parseInt((String) parts.get(1));
+            return op.applyAsDouble(value1, value2);
         }
 
         public static Calculation create(int a, int b, Operator operation) {

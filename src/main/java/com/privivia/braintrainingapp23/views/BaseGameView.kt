@@ -340,13 +340,13 @@ open class BaseGameView(
 
         // Only views that were visible are recorded, so views already hidden or gone stay that way
         // after the delay.
-        val viewsViz = mutableListOf<View>()
+        val hiddenViews = mutableListOf<View>()
         // Hide all visible views.
         // They are recovered after the tutorial finishing text was shown.
         (binding?.root as ViewGroup).children.forEach {
             if (it.visibility == VISIBLE) {
                 it.visibility = GONE
-                viewsViz.add(it)
+                hiddenViews.add(it)
             }
         }
 
@@ -366,8 +366,8 @@ open class BaseGameView(
         // starts.
         Handler(Looper.getMainLooper()).postDelayed({
             (binding?.root as ViewGroup).removeView(text)
-            viewsViz.forEach { it.visibility = VISIBLE }
-            viewsViz.clear()
+            hiddenViews.forEach { it.visibility = VISIBLE }
+            hiddenViews.clear()
             // The views are recovered; start the game.
             showCountdownForStart()
         }, 2000)

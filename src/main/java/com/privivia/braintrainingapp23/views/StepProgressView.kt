@@ -104,16 +104,16 @@ open class StepProgressView(context: Context, private var progress: Int) :
                 // Moves the panel so the main image's top lands 150dp from the screen top; with
                 // the image at y=600px and 150dp=450px, translationY goes to -150px.
                 val targetY = UiHelper.dpToPx(context, 150) - yPosition
-                val translateXAnimator = ValueAnimator.ofFloat(0f, targetY.toFloat())
-                translateXAnimator.addUpdateListener(TranslationUpdateListener(panel))
+                val translateYAnimator = ValueAnimator.ofFloat(0f, targetY.toFloat())
+                translateYAnimator.addUpdateListener(TranslationUpdateListener(panel))
                 // Shrinks the image to 1/2.5 of its height, e.g. 200px to 80px.
                 val sizeAnimator  = ValueAnimator.ofFloat(panel.binding.main.height.toFloat(), panel.binding.main.height.toFloat()/2.5f)
                 sizeAnimator.addUpdateListener(SizeUpdateListener(panel))
                 sizeAnimator.duration = 1000
 
-                translateXAnimator.duration = 1000
+                translateYAnimator.duration = 1000
                 val animation = AnimatorSet()
-                animation.play(translateXAnimator).with(sizeAnimator)
+                animation.play(translateYAnimator).with(sizeAnimator)
                 animation.start()
             }
 

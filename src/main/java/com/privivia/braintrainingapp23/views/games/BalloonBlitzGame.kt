@@ -374,15 +374,15 @@ class BalloonBlitzGame(
         mBinding.screen.icon.setOnClickListener { mBinding.screen.label.text = "" }
     }
 
-    private fun result(value: Boolean) {
-        scoreUpdate(value)
+    private fun result(isCorrect: Boolean) {
+        scoreUpdate(isCorrect)
         // Once a streak of five is reached, counting starts again from 0 even if the delayed reset
         // below has not run yet.
         if (mBinding.stepProgress.progress == 5) {
             mBinding.stepProgress.progress = 0
         }
         // increase or reset stepProgress
-        mBinding.stepProgress.progress += if (value) 1 else -mBinding.stepProgress.progress
+        mBinding.stepProgress.progress += if (isCorrect) 1 else -mBinding.stepProgress.progress
         if (mBinding.stepProgress.progress == 5) {
             mBinding.stepProgress.extraTimeText.visibility = View.VISIBLE
             addTime(10000)
@@ -395,7 +395,7 @@ class BalloonBlitzGame(
                 mBinding.stepProgress.extraTimeText.visibility = View.INVISIBLE
             }, 2_500)
         }
-        showResultLottie(value)
+        showResultLottie(isCorrect)
     }
 
     override fun startTutorial() {

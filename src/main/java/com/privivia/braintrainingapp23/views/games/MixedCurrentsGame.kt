@@ -224,7 +224,7 @@ class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatu
             @SuppressLint("StaticFieldLeak")
             var currentFish: Fish = GREEN
                 private set
-            private var playCount = 0
+            private var selectionCount = 0
             private var fishDirection: Direction = LEFT
             private val FISHES = ArrayList<ImageView>()
 
@@ -350,14 +350,14 @@ class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatu
             }
 
             private fun changeSlideDirection(fish: ImageView) {
-                // Snapshot of the selection; a later selectFish increments playCount and this
+                // Snapshot of the selection; a later selectFish increments selectionCount and this
                 // animator then stops itself.
-                val initialPlayCount = playCount
-                val initialValue: Float = fish.translationX
+                val initialSelectionCount = selectionCount
+                val initialX: Float = fish.translationX
                 val initialY: Float = fish.translationY
                 val isXValue = slideDirection == RIGHT || slideDirection == LEFT
                 val gotoLeftOrTop = slideDirection == LEFT || slideDirection == UP
-                val startValue = if (isXValue) initialValue else initialY
+                val startValue = if (isXValue) initialX else initialY
                 val widthOrHeight = if (isXValue) screenWidthWithTwoFishes else screenHeightWithTwoFishes
                 // The slide covers the screen plus one fish width beyond each edge.
                 val endValue = startValue + widthOrHeight * (if (gotoLeftOrTop) -1 else 1)
@@ -366,7 +366,7 @@ class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatu
                 // 1710 and 2550, so a vertical slide takes 10000 * 2550 / 1710 = 14912 ms.
                 AnimationUtils.createAnimator(startValue.toFloat(), endValue.toFloat(), SLIDE_DURATION * widthOrHeight / screenWidthWithTwoFishes, {
                     // A newer fish selection has started its own slide for this fish
-                    if (initialPlayCount < playCount) {
+                    if (initialSelectionCount < selectionCount) {
                         it.cancel()
                         Log.d(TAG, "animation cancelled")
                         return@createAnimator
@@ -382,13 +382,13 @@ class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatu
                         return@createAnimator
                     }
                     fish.apply {
-                        translationX = if (isXValue) value else initialValue
+                        translationX = if (isXValue) value else initialX
                         translationY = if (isXValue) initialY else value
                     }
                 }, null, {
                     // If the slide was replaced by a newer selection, the fish keeps running under
                     // the new animator and is not removed.
-                    if (initialPlayCount != playCount) {
+                    if (initialSelectionCount != selectionCount) {
                         return@createAnimator
                     }
                     aquarium?.removeView(fish)
@@ -486,7 +486,7 @@ class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatu
                 }
                 // Incremented before restarting the slides, so every running slide animator sees a
                 // newer count and stops.
-                playCount++
+                selectionCount++
                 aquarium?.children?.forEach {
                     with(it as ImageView) {
                         changeFishWithAnimation(this, previousDirection)

@@ -123,14 +123,14 @@ class NumberRumbleGame(
         }).start()
     }
 
-    private fun rocketsExit(countdownFlag: Boolean? = true) {
+    private fun rocketsExit(enterAgain: Boolean? = true) {
         AnimationUtils.createAnimator(0f, screenWidth.toFloat(), 500, {
             mBinding.rocketBottom.root.translationX = it.animatedValue as Float
             mBinding.rocketTop.root.translationX = it.animatedValue as Float
         }, {
             (activity as HomeActivity).playCachedFile("number_rumble_rocket.wav")
         }, {
-            if(countdownFlag == true){
+            if(enterAgain == true){
                 rocketsEnter()
             }
         }).start()
