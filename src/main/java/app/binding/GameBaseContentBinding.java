@@ -147,8 +147,7 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
             isPlaying = 0;
         }
         long progressDirty = dirtyFlags & 0x60L;
-        // Throughout this method, 8 is View.GONE and 0 is View.VISIBLE.
-        int hiddenVisibility = 8;
+        int hiddenVisibility = View.GONE;
         int isFirstStep;
         int belowThreeVisibility;
         int belowFiveVisibility;
@@ -197,16 +196,16 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
                 dirtyFlags |= belowFour != 0 ? 16777216L : 8388608L;
             }
             if (belowThree != 0) {
-                belowThreeVisibility = 0;
+                belowThreeVisibility = View.VISIBLE;
             } else {
-                belowThreeVisibility = 8;
+                belowThreeVisibility = View.GONE;
             }
             if (belowFive != 0) {
-                belowFiveVisibility = 0;
+                belowFiveVisibility = View.VISIBLE;
             } else {
-                belowFiveVisibility = 8;
+                belowFiveVisibility = View.GONE;
             }
-            belowFourVisibility = belowFour != 0 ? 0 : 8;
+            belowFourVisibility = belowFour != 0 ? View.VISIBLE : View.GONE;
         } else {
             // These zeros are placeholders; the views that use them are updated only under the
             // same 0x60 mask.
@@ -283,8 +282,8 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
             }
             // Example: not playing with progress 4 shows the progress step and hides the
             // keyboard. Progress 3 does the reverse.
-            progressStepVisibility = showProgressStep != 0 ? 0 : 8;
-            keyboardVisibility = showKeyboard != 0 ? 0 : hiddenVisibility;
+            progressStepVisibility = showProgressStep != 0 ? View.VISIBLE : View.GONE;
+            keyboardVisibility = showKeyboard != 0 ? View.VISIBLE : hiddenVisibility;
         } else {
             progressStepVisibility = 0;
             keyboardVisibility = 0;

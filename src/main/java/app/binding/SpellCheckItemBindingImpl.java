@@ -148,7 +148,7 @@ public class SpellCheckItemBindingImpl extends SpellCheckItemBinding {
                 dirtyFlags |= noImage != 0 ? 4194304L : 2097152L;
             }
             // A null or empty image URL hides the image with GONE.
-            imageVisibility = noImage != 0 ? 8 : 0;
+            imageVisibility = noImage != 0 ? View.GONE : View.VISIBLE;
         } else {
             imageVisibility = 0;
             options = null;

@@ -23,8 +23,8 @@ public final class RpcResponseParser implements Continuation {
             Object result = task.getResult();
             return result;
         }
-        // 3 is Log.DEBUG, so this logs only when that level is enabled for the "Rpc" tag.
-        if (Log.isLoggable("Rpc", 3)) {
+        // This logs only when the DEBUG level is enabled for the "Rpc" tag.
+        if (Log.isLoggable("Rpc", Log.DEBUG)) {
             String message = String.valueOf(task.getException());
             // 22 is the length of "Error making request: ".
             Log.d("Rpc", new StringBuilder(message.length() + 22).append("Error making request: ").append(message).toString());

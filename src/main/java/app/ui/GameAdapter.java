@@ -58,9 +58,9 @@ public final class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameView
 
     // Places the name (isName) or the subtitle below the image, with margins depending on the today's game style.
     private final ConstraintLayout.LayoutParams buildTextLayoutParams(Context context, boolean isName) {
-        // Width 0 with start and end bound to the image makes the text span the image width.
-        // Height -2 is WRAP_CONTENT.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, -2);
+        // A MATCH_CONSTRAINT width, with start and end bound to the image, makes the text span
+        // the image width.
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.startToStart = R.id.img;
         layoutParams.endToEnd = R.id.img;
         layoutParams.topToBottom = isName ? R.id.img : R.id.name;
@@ -107,8 +107,7 @@ public final class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameView
             view.setBackground(uiHelper.createGradientDrawable(context, R.color.todays_game_light, R.color.todays_game_dark, 14.0f));
             holder.getBinding().name.setTextAppearance(R.style.TodaysGameButtonName);
             holder.getBinding().subtitle.setTextAppearance(R.style.TodaysGameButtonSubtitle);
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            holder.getBinding().lock.setVisibility(8);
+            holder.getBinding().lock.setVisibility(View.GONE);
             holder.getBinding().subtitle.setLines(2);
         } else {
             View view = holder.getBinding().container;
@@ -116,7 +115,7 @@ public final class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameView
             view.setBackground(uiHelper.createGradientDrawable(context, game.getCategory().getLightColorRes(), game.getCategory().getDarkColorRes(), 14.0f));
             holder.getBinding().name.setTextAppearance(R.style.GameButtonName);
             holder.getBinding().subtitle.setTextAppearance(R.style.GameButtonSubtitle);
-            holder.getBinding().lock.setVisibility(game.getLocked() ? 0 : 8);
+            holder.getBinding().lock.setVisibility(game.getLocked() ? View.VISIBLE : View.GONE);
             holder.getBinding().subtitle.setLines(1);
         }
         // Layout params are rebuilt on each bind, after the text appearance is applied.

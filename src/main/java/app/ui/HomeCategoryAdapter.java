@@ -75,8 +75,8 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
         // The gradient goes into the background ImageView, not the root's background. The corner
         // radius is 14.
         imageView.setImageDrawable(uiHelper.createGradientDrawable(context, homeCategory.getLightColorRes(), homeCategory.getDarkColorRes(), 14.0f));
-        // 0 is VISIBLE and 8 is GONE. Both states are set because holders are recycled.
-        holder.getBinding().lock.setVisibility(homeCategory.getLocked() ? 0 : 8);
+        // Both states are set because holders are recycled.
+        holder.getBinding().lock.setVisibility(homeCategory.getLocked() ? View.VISIBLE : View.GONE);
         // The listener is rebound per bind so it holds the current category. The lock is checked
         // at click time.
         holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {

@@ -1,8 +1,10 @@
 package app.ui.animation;
 
+import com.privivia.braintrainingapp23.R;
+
 public final class ResourceIds {
     /**
-     * A fixed resource ID. It is only valid against the resource table it was built with.
+     * The app's theme.
      */
-    public static final int themeResId = 2131886329;
+    public static final int themeResId = R.style.AppTheme;
 }

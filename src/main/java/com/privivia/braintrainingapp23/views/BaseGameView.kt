@@ -189,8 +189,8 @@ open class BaseGameView(
         addScoreBoard()
 
         val lottie = LottieAnimationView(context)
-        // -1 is MATCH_PARENT, so the countdown covers the whole game view.
-        lottie.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        // The countdown covers the whole game view.
+        lottie.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         lottie.setAnimation(R.raw.countdown)
         lottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {}
@@ -274,8 +274,7 @@ open class BaseGameView(
         scoreboardContainer = FrameLayout(context).apply {
             id = R.id.scoreboard_container
         }
-        // MATCH_PARENT width, WRAP_CONTENT height.
-        scoreboardContainer?.layoutParams = FrameLayout.LayoutParams(-1, -2)
+        scoreboardContainer?.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
 
         scoreboard = ScoreboardBaseBinding.inflate(
             LayoutInflater.from(context),
@@ -305,8 +304,8 @@ open class BaseGameView(
 
     open fun addSkipButton() {
         skipBtnContainer = FrameLayout(context)
-        // WRAP_CONTENT in both directions, padded 30 dp from the left and 50 dp from the top.
-        skipBtnContainer?.layoutParams = FrameLayout.LayoutParams(-2, -2)
+        // Padded 30 dp from the left and 50 dp from the top.
+        skipBtnContainer?.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         skipBtnContainer?.id = R.id.skip_container
 
         skipBtnContainer?.setPadding(
@@ -355,7 +354,7 @@ open class BaseGameView(
         text.text = context.getString(R.string.tutorial_finish_text)
         text.textSize = 20f
         text.typeface = ResourcesCompat.getFont(context, R.font.cera_pro_bold)
-        val lp = LinearLayout.LayoutParams(-1, -1)
+        val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         val padding = UiHelper.dpToPx(context, 50).toInt()
         text.setPadding(padding, padding, padding, padding)
         text.gravity = Gravity.CENTER
