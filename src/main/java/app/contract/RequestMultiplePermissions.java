@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import kotlin.Pair;
-import kotlin.TuplesKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -51,8 +49,7 @@ public final class RequestMultiplePermissions
         // and the request intent has to be launched.
         boolean allGranted = true;
         for (String p : input) {
-            int result = ContextCompat.checkSelfPermission(context, p);
-            if (result != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
             }
@@ -64,8 +61,7 @@ public final class RequestMultiplePermissions
                 RangesKt.coerceAtLeast(MapsKt.mapCapacity(input.length), 16)
             );
             for (String permission : input) {
-                Pair<String, Boolean> pair = TuplesKt.to(permission, true);
-                map.put(pair.getFirst(), pair.getSecond());
+                map.put(permission, true);
             }
             return new ActivityResultContract.SynchronousResult<>(map);
         }

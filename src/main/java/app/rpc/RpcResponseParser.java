@@ -20,8 +20,7 @@ public final class RpcResponseParser implements Continuation {
     @Override
     public final Object then(Task task) throws IOException {
         if (task.isSuccessful()) {
-            Object result = task.getResult();
-            return result;
+            return task.getResult();
         }
         // This logs only when the DEBUG level is enabled for the "Rpc" tag.
         if (Log.isLoggable("Rpc", Log.DEBUG)) {

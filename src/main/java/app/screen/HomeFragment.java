@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -31,29 +30,16 @@ public final class HomeFragment extends Fragment implements CategoryClickListene
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentHomeBinding inflate = FragmentHomeBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-        this.binding = inflate;
-        if (inflate == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            inflate = null;
-        }
-        ScrollView root = inflate.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        return root;
+        this.binding = FragmentHomeBinding.inflate(inflater, container, false);
+        return this.binding.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        FragmentHomeBinding fragmentHomeBinding = this.binding;
-        if (fragmentHomeBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentHomeBinding = null;
-        }
         // This fragment is passed as the listener, so taps reach onCategoryClicked.
-        fragmentHomeBinding.buttons.setAdapter(new HomeCategoryAdapter(this));
+        this.binding.buttons.setAdapter(new HomeCategoryAdapter(this));
     }
 
     @Override
@@ -65,11 +51,9 @@ public final class HomeFragment extends Fragment implements CategoryClickListene
         if (activity == null) {
             return;
         }
-        FragmentActivity activity2 = getActivity();
-        String name = category.name();
-        String lowerCase = name.toLowerCase(Locale.ROOT);
+        String lowerCase = category.name().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        AnalyticsUtils.logEvent(activity2, Intrinsics.stringPlus(lowerCase, "_clicked"));
+        AnalyticsUtils.logEvent(activity, Intrinsics.stringPlus(lowerCase, "_clicked"));
         // Game.Companion resolves the category to a concrete game, and the dashboard action then
         // opens it.
         FragmentKt.findNavController(this).navigate(DashboardDirections.Companion.toGame(Game.Companion.getGameByHomeCategory(activity, category)));

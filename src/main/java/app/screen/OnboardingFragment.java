@@ -54,18 +54,10 @@ public final class OnboardingFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentOnboardingPageBinding inflate = FragmentOnboardingPageBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         // The binding is stored before it is used, because onViewCreated reads it from the field
         // rather than from the return value.
-        this.binding = inflate;
-        if (inflate == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            inflate = null;
-        }
-        View root = inflate.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        return root;
+        this.binding = FragmentOnboardingPageBinding.inflate(inflater, container, false);
+        return this.binding.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -74,29 +66,14 @@ public final class OnboardingFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // onCreateView has already set the binding when this runs. A missing binding throws
         // instead of returning silently.
-        FragmentOnboardingPageBinding fragmentOnboardingPageBinding = this.binding;
-        if (fragmentOnboardingPageBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentOnboardingPageBinding = null;
-        }
         if (this.page == null) {
             this.page = (OnboardingPage) requireArguments().getSerializable("page");
         }
-        fragmentOnboardingPageBinding.image.setImageResource(this.page.getImageRes());
-        FragmentOnboardingPageBinding fragmentOnboardingPageBinding2 = this.binding;
-        if (fragmentOnboardingPageBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentOnboardingPageBinding2 = null;
-        }
+        this.binding.image.setImageResource(this.page.getImageRes());
         // The text resource is resolved through the fragment, so the fragment must be attached
         // when this runs.
-        fragmentOnboardingPageBinding2.text.setText(getString(this.page.getTextRes()));
-        FragmentOnboardingPageBinding fragmentOnboardingPageBinding3 = this.binding;
-        if (fragmentOnboardingPageBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentOnboardingPageBinding3 = null;
-        }
-        fragmentOnboardingPageBinding3.buttonSmall.getRoot().setOnClickListener(new View.OnClickListener() {
+        this.binding.text.setText(getString(this.page.getTextRes()));
+        this.binding.buttonSmall.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view2) {
                 OnboardingFragment.onNextButtonClicked(OnboardingFragment.this, view2);

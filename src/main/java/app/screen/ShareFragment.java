@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -37,16 +36,8 @@ public final class ShareFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentMoreBinding inflate = FragmentMoreBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-        this.binding = inflate;
-        if (inflate == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            inflate = null;
-        }
-        LinearLayout root = inflate.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        return root;
+        this.binding = FragmentMoreBinding.inflate(inflater, container, false);
+        return this.binding.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -54,13 +45,8 @@ public final class ShareFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // onCreateView has already set the binding. A missing binding throws here.
-        FragmentMoreBinding fragmentMoreBinding = this.binding;
-        if (fragmentMoreBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentMoreBinding = null;
-        }
         // Each tap logs and shares again. Repeated taps are not filtered.
-        fragmentMoreBinding.share.setOnClickListener(new View.OnClickListener() {
+        this.binding.share.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view2) {
                 ShareFragment.onShareClicked(ShareFragment.this, view2);

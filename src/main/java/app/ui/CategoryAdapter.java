@@ -57,7 +57,6 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemGameCategoryBinding inflate = ItemGameCategoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new CategoryViewHolder(inflate);
+        return new CategoryViewHolder(ItemGameCategoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 }

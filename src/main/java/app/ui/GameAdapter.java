@@ -80,8 +80,7 @@ public final class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameView
 
     @Override
     public GameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemGameBinding inflate = ItemGameBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new GameViewHolder(inflate);
+        return new GameViewHolder(ItemGameBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
@@ -102,17 +101,13 @@ public final class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameView
         // Each branch sets background, styles, lock and line count. A recycled holder would
         // otherwise keep another item's state.
         if (Boolean.TRUE.equals(this.todaysGame)) {
-            View view = holder.getBinding().container;
-            UiHelper uiHelper = UiHelper.INSTANCE;
-            view.setBackground(uiHelper.createGradientDrawable(context, R.color.todays_game_light, R.color.todays_game_dark, 14.0f));
+            holder.getBinding().container.setBackground(UiHelper.INSTANCE.createGradientDrawable(context, R.color.todays_game_light, R.color.todays_game_dark, 14.0f));
             holder.getBinding().name.setTextAppearance(R.style.TodaysGameButtonName);
             holder.getBinding().subtitle.setTextAppearance(R.style.TodaysGameButtonSubtitle);
             holder.getBinding().lock.setVisibility(View.GONE);
             holder.getBinding().subtitle.setLines(2);
         } else {
-            View view = holder.getBinding().container;
-            UiHelper uiHelper = UiHelper.INSTANCE;
-            view.setBackground(uiHelper.createGradientDrawable(context, game.getCategory().getLightColorRes(), game.getCategory().getDarkColorRes(), 14.0f));
+            holder.getBinding().container.setBackground(UiHelper.INSTANCE.createGradientDrawable(context, game.getCategory().getLightColorRes(), game.getCategory().getDarkColorRes(), 14.0f));
             holder.getBinding().name.setTextAppearance(R.style.GameButtonName);
             holder.getBinding().subtitle.setTextAppearance(R.style.GameButtonSubtitle);
             holder.getBinding().lock.setVisibility(game.getLocked() ? View.VISIBLE : View.GONE);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,8 +53,7 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
 
     @Override
     public HomeCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemHomeCategoryBinding inflate = ItemHomeCategoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new HomeCategoryViewHolder(inflate);
+        return new HomeCategoryViewHolder(ItemHomeCategoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
@@ -70,11 +68,9 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
         holder.getBinding().title.setText(context.getString(homeCategory.getTitleRes()));
         holder.getBinding().subtitle.setText(context.getString(homeCategory.getSubtitleRes()));
         holder.getBinding().icon.setImageResource(homeCategory.getIconRes());
-        ImageView imageView = holder.getBinding().background;
-        UiHelper uiHelper = UiHelper.INSTANCE;
         // The gradient goes into the background ImageView, not the root's background. The corner
         // radius is 14.
-        imageView.setImageDrawable(uiHelper.createGradientDrawable(context, homeCategory.getLightColorRes(), homeCategory.getDarkColorRes(), 14.0f));
+        holder.getBinding().background.setImageDrawable(UiHelper.INSTANCE.createGradientDrawable(context, homeCategory.getLightColorRes(), homeCategory.getDarkColorRes(), 14.0f));
         // Both states are set because holders are recycled.
         holder.getBinding().lock.setVisibility(homeCategory.getLocked() ? View.VISIBLE : View.GONE);
         // The listener is rebound per bind so it holds the current category. The lock is checked

@@ -9,7 +9,7 @@ public class AnalyticsUtils {
         if (eventName == null)
             return;
         // Names longer than 40 characters are cut to their first 40. A null name is never logged.
-        var actualEventLength = eventName.length() > 40?eventName.substring(0, 40):eventName;
-        FirebaseAnalytics.getInstance(context).logEvent(actualEventLength, null);
+        var loggedName = eventName.length() > 40?eventName.substring(0, 40):eventName;
+        FirebaseAnalytics.getInstance(context).logEvent(loggedName, null);
     }
 }

@@ -7,7 +7,6 @@ import com.privivia.braintrainingapp23.models.Game;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
@@ -133,7 +132,6 @@ public final class GameStats {
     }
 
     private void savePlayCount(int count, String name) {
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // The key is the format filled with the name, for example "play_count_X".
         String string = String.format(playCountKeyFormat, Arrays.copyOf(new Object[]{name}, 1));
         Intrinsics.checkNotNullExpressionValue(string, "format(format, *args)");
@@ -166,14 +164,12 @@ public final class GameStats {
         // Running mean built on the count before this game is added. With count 2, average 5.0 and
         // score 8: (2*5+8)/3 = 6.0.
         final float average = (pCount * getAverage(name) + score) / (pCount + 1);
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         var string = String.format(averageKeyFormat, Arrays.copyOf(new Object[]{name}, 1));
         Intrinsics.checkNotNullExpressionValue(string, "format(format, *args)");
         writeFloat(string, average);
     }
 
     public final float getAverage(String name) {
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         var key = String.format(averageKeyFormat, Arrays.copyOf(new Object[]{name}, 1));
         Intrinsics.checkNotNullExpressionValue(key, "format(format, *args)");
         return readFloat(key, 0.0f);
@@ -192,7 +188,6 @@ public final class GameStats {
     }
 
     public final int getPlayCount(String name) {
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         var key = String.format(playCountKeyFormat, Arrays.copyOf(new Object[]{name}, 1));
         Intrinsics.checkNotNullExpressionValue(key, "format(format, *args)");
         return readInt(key, 0);
@@ -208,9 +203,8 @@ public final class GameStats {
                 filteredList.add(obj);
             }
         }
-        List list = (List) filteredList;
-        Collection scores = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-        for (Object obj2 : list) {
+        Collection scores = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredList, 10));
+        for (Object obj2 : filteredList) {
             scores.add(Integer.parseInt((String) obj2));
         }
         return (List<Integer>) scores;
@@ -224,9 +218,9 @@ public final class GameStats {
             writeString(playedGamesKey, "");
             writeLong(lastPlayTimeKey, System.currentTimeMillis());
         }
-        List<String> filteredList = StringsKt.split(readString(playedGamesKey, ""), new String[]{","}, false, 0);
+        List<String> names = StringsKt.split(readString(playedGamesKey, ""), new String[]{","}, false, 0);
         Collection notEmptyNames = new java.util.ArrayList();
-        for (Object obj : filteredList) {
+        for (Object obj : names) {
             if (((String) obj).length() > 0) {
                 notEmptyNames.add(obj);
             }

@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,17 +34,15 @@ public final class StreamUtils {
                 Throwable outputError = null;
                 try {
                     while (true) {
-                        int result = inputStream.read(buffer);
                         // The loop ends when read returns -1 at end of stream, and also on a read
                         // of 0 bytes.
-                        if ((bytesRead  = result) <= 0) break;
+                        if ((bytesRead = inputStream.read(buffer)) <= 0) break;
                         outputStream.write(buffer, 0, bytesRead);
                     }
                     outputStream.flush();
                     // The output is closed here, and closeFinally closes it again. A repeated
                     // close on a Closeable has no effect.
                     outputStream.close();
-                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable e) {
                     outputError = e;
                     throw e;

@@ -151,10 +151,9 @@ class HomeActivity : AppCompatActivity() {
         val conn = URL(url).openConnection()
         conn.connect()
         val `in` = BufferedInputStream(conn.getInputStream())
-        val path = url
         // The file name is the text after the last slash, e.g. ".../tracks/song.mp3" gives
         // "song.mp3".
-        val fileName = path.substring(url.lastIndexOf("/") + 1)
+        val fileName = url.substring(url.lastIndexOf("/") + 1)
         val contentDir = this.cacheDir.absolutePath
         val cachedFile = File(contentDir, fileName)
         // An already cached file is not downloaded again; the stream opened for it is closed.

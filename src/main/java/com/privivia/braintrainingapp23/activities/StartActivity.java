@@ -25,11 +25,10 @@ public final class StartActivity extends AppCompatActivity {
         this.binding = ActivityStartBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.binding.getRoot());
         // The handler uses the main looper, so the navigation runs on the UI thread.
-        StartActivity activity = this;
         // Show the start screen for three seconds, then open the home screen.
         this.handler.postDelayed(new Runnable() {
             public final void run() {
-                StartActivity.openHomeScreen(activity);
+                StartActivity.openHomeScreen(StartActivity.this);
             }
         }, 3000L);
     }

@@ -56,7 +56,7 @@ public enum OnboardingCategory {
          * returns REACTION_TIME.
          */
         public final OnboardingCategory getBestScoredCategory() {
-            Iterable categories = (Iterable) ArraysKt.asList(values());
+            Iterable categories = ArraysKt.asList(values());
             Iterator iterator = categories.iterator();
             // Throws only when the iterated sequence is empty.
             if (!iterator.hasNext()) {
@@ -66,7 +66,6 @@ public enum OnboardingCategory {
                 if (!iterator.hasNext()) {
                     return (OnboardingCategory) maxElem;
                 } else {
-                    Object obj;
                     int maxValue = ((OnboardingCategory) maxElem).getScore();
                     do {
                         Object e = iterator.next();
@@ -77,19 +76,18 @@ public enum OnboardingCategory {
                         }
                     } while (iterator.hasNext());
 
-                    obj = (OnboardingCategory) maxElem;
-                    return (OnboardingCategory) obj;
+                    return (OnboardingCategory) maxElem;
                 }
             }
         }
 
         public final List<OnboardingCategory> getCategoriesExceptMaxScored() {
-            Iterable categories = (Iterable) ArraysKt.asList(values());
-            Collection result = (Collection) (new ArrayList());
+            Iterable categories = ArraysKt.asList(values());
+            Collection result = new ArrayList();
             for (Object category : categories) {
                 // The best category is recomputed for every element, so seven categories mean
                 // seven full scans. Exactly one constant is excluded, giving six entries.
-                if (((OnboardingCategory) category) != OnboardingCategory.Companion.getBestScoredCategory()) {
+                if (category != OnboardingCategory.Companion.getBestScoredCategory()) {
                     result.add(category);
                 }
             }
@@ -101,7 +99,7 @@ public enum OnboardingCategory {
          * been scored.
          */
         public final int getBestScore() {
-            Iterable categories = (Iterable) ArraysKt.asList(values());
+            Iterable categories = ArraysKt.asList(values());
             Iterator iterator = categories.iterator();
             if (!iterator.hasNext()) {
                 throw new NoSuchElementException();
@@ -110,7 +108,6 @@ public enum OnboardingCategory {
                 if (!iterator.hasNext()) {
                     return ((OnboardingCategory) maxElem).getScore();
                 } else {
-                    Object obj;
                     int maxValue = ((OnboardingCategory) maxElem).getScore();
                     do {
                         Object e = iterator.next();
@@ -121,8 +118,7 @@ public enum OnboardingCategory {
                         }
                     } while (iterator.hasNext());
 
-                    obj = (OnboardingCategory) maxElem;
-                    return ((OnboardingCategory) obj).getScore();
+                    return ((OnboardingCategory) maxElem).getScore();
                 }
             }
         }
