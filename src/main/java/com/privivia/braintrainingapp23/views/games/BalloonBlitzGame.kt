@@ -134,7 +134,7 @@ class BalloonBlitzGame(
                 val balloon =
                     BALLOONS.firstOrNull { it.parent == null } ?: if (BALLOONS.size >= 15) null
                     else {
-                        Log.d("MixedCurrentsGame", "new balloon added")
+                        Log.d("BalloonBlitzGame", "new balloon added")
                         FrameLayout(sky?.context!!).apply {
                             ItemBalloonBlitzBalloonBinding.inflate(
                                 LayoutInflater.from(Balloon.context), this, true
