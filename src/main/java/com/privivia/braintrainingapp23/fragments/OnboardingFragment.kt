@@ -112,7 +112,7 @@ class OnboardingFragment : Fragment() {
         }
     }
 
-    private fun playAnimationThenHide(view: LottieAnimationView?) {
+    private fun addAnimationFinishedListener(view: LottieAnimationView?) {
         if (view == null) {
             return
         }
@@ -211,8 +211,8 @@ class OnboardingFragment : Fragment() {
                         binding.scQuestion.fourthOption.setOnClickListener {
                             onOptionSelected(binding.scQuestion.fourthOption.text as String)
                         }
-                        playAnimationThenHide(binding.lotties.correct)
-                        playAnimationThenHide(binding.lotties.wrong)
+                        addAnimationFinishedListener(binding.lotties.correct)
+                        addAnimationFinishedListener(binding.lotties.wrong)
                         showNextQuestion()
                     } else {
                         // Move to the next screen
