@@ -42,25 +42,24 @@ public abstract class FragmentGameStartBinding extends ViewDataBinding {
   public final ImageView tutorial;
 
   /**
-   * The imageView and textView parameters become the icon and title fields. The subclass passes
-   * the views with ids imageView and textView in those positions.
+   * The subclass passes the views with ids imageView and textView as icon and title.
    */
   protected FragmentGameStartBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView background, TextView bestScore, TextView category, TextView description,
-      ImageView image, ImageView imageView, LinearLayout linearLayout, TextView name, TextView play,
-      TextView subtitle, TextView textView, ImageView tutorial) {
+      ImageView image, ImageView icon, LinearLayout linearLayout, TextView name, TextView play,
+      TextView subtitle, TextView title, ImageView tutorial) {
     super(_bindingComponent, _root, _localFieldCount);
     this.background = background;
     this.bestScore = bestScore;
     this.category = category;
     this.description = description;
     this.image = image;
-    this.icon = imageView;
+    this.icon = icon;
     this.linearLayout = linearLayout;
     this.name = name;
     this.play = play;
     this.subtitle = subtitle;
-    this.title = textView;
+    this.title = title;
     this.tutorial = tutorial;
   }
 

@@ -133,22 +133,22 @@ public final class GameStats {
 
     private void savePlayCount(int count, String name) {
         // The key is the format filled with the name, for example "play_count_X".
-        String string = String.format(playCountKeyFormat, Arrays.copyOf(new Object[]{name}, 1));
-        Intrinsics.checkNotNullExpressionValue(string, "format(format, *args)");
-        writeInt(string, count);
+        String key = String.format(playCountKeyFormat, Arrays.copyOf(new Object[]{name}, 1));
+        Intrinsics.checkNotNullExpressionValue(key, "format(format, *args)");
+        writeInt(key, count);
     }
 
     // Keeps the five highest distinct positive scores, highest first.
     private void saveTopScores(Game game, int score) {
         List<Integer> mutableScoreList = CollectionsKt.toMutableList(getScores(game));
         mutableScoreList.add(score);
-        Collection collection = new ArrayList();
+        Collection positiveScores = new ArrayList();
         for (Object obj : mutableScoreList) {
             if (((Number) obj).intValue() > 0) {
-                collection.add(obj);
+                positiveScores.add(obj);
             }
         }
-        List distinctList = CollectionsKt.distinct(collection);
+        List distinctList = CollectionsKt.distinct(positiveScores);
         List sortedList = CollectionsKt.reversed(CollectionsKt.sorted(distinctList));
         String playScoresString = CollectionsKt.joinToString(
             sortedList.size() > 5 ?
@@ -160,13 +160,13 @@ public final class GameStats {
     }
 
     private void updateAverage(int score, String name) {
-        final var pCount = getPlayCount(name);
+        final var playCount = getPlayCount(name);
         // Running mean built on the count before this game is added. With count 2, average 5.0 and
         // score 8: (2*5+8)/3 = 6.0.
-        final float average = (pCount * getAverage(name) + score) / (pCount + 1);
-        var string = String.format(averageKeyFormat, Arrays.copyOf(new Object[]{name}, 1));
-        Intrinsics.checkNotNullExpressionValue(string, "format(format, *args)");
-        writeFloat(string, average);
+        final float average = (playCount * getAverage(name) + score) / (playCount + 1);
+        var key = String.format(averageKeyFormat, Arrays.copyOf(new Object[]{name}, 1));
+        Intrinsics.checkNotNullExpressionValue(key, "format(format, *args)");
+        writeFloat(key, average);
     }
 
     public final float getAverage(String name) {

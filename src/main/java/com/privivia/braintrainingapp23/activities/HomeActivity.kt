@@ -150,7 +150,7 @@ class HomeActivity : AppCompatActivity() {
     private fun downloadToCache(url: String) {
         val conn = URL(url).openConnection()
         conn.connect()
-        val `in` = BufferedInputStream(conn.getInputStream())
+        val input = BufferedInputStream(conn.getInputStream())
         // The file name is the text after the last slash, e.g. ".../tracks/song.mp3" gives
         // "song.mp3".
         val fileName = url.substring(url.lastIndexOf("/") + 1)
@@ -158,10 +158,10 @@ class HomeActivity : AppCompatActivity() {
         val cachedFile = File(contentDir, fileName)
         // An already cached file is not downloaded again; the stream opened for it is closed.
         if (cachedFile.exists()) {
-            `in`.close()
+            input.close()
             return
         }
-        StreamUtils.copyStream(`in`, FileOutputStream(cachedFile))
+        StreamUtils.copyStream(input, FileOutputStream(cachedFile))
         return
     }
 }

@@ -119,8 +119,8 @@ open class BaseGameView(
             rl.gravity = gravity
         }
 
-        closeAfterAnimationFinished(resultLotties?.correct)
-        closeAfterAnimationFinished(resultLotties?.wrong)
+        hideAfterAnimationFinished(resultLotties?.correct)
+        hideAfterAnimationFinished(resultLotties?.wrong)
     }
 
     class HideOnEndListener(
@@ -145,7 +145,7 @@ open class BaseGameView(
         }
     }
 
-    private fun closeAfterAnimationFinished(view: LottieAnimationView?) {
+    private fun hideAfterAnimationFinished(view: LottieAnimationView?) {
         if (view == null) return
         view.addAnimatorListener(HideOnEndListener(view))
     }
@@ -193,14 +193,14 @@ open class BaseGameView(
         lottie.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         lottie.setAnimation(R.raw.countdown)
         lottie.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {}
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
                 // The game begins only once the countdown animation ends.
                 startGame()
             }
 
-            override fun onAnimationCancel(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         (binding?.root as ViewGroup).addView(lottie)
         lottie.playAnimation()

@@ -144,12 +144,12 @@ open class StepProgressView(context: Context, private var progress: Int) :
             }
         }
 
-        private fun dismissPanel(context : Context,panel: StepProgressView,it: View) {
+        private fun dismissPanel(context : Context,panel: StepProgressView,closeButton: View) {
             val animator = UiHelper.createBackgroundColorAnimator(context,panel.binding.root,R.color.black_with_opacity, R.color.transparent)
             animator.start()
             panel.binding.background.visibility = View.GONE
             panel.binding.label.visibility = View.GONE
-            it.visibility = View.GONE
+            closeButton.visibility = View.GONE
             // Runs on the main looper 1s after the click, so the move and shrink start once the
             // panel's background is hidden.
             Handler(Looper.getMainLooper()).postDelayed(StepAnimationRunnable(panel,context), 1000)

@@ -239,8 +239,8 @@ class BalloonBlitzGame(
              * The frame stays in BALLOONS with no parent, which makes it reusable by
              * addNewBalloon.
              */
-            fun removeBalloon(currentView: FrameLayout) {
-                sky?.removeView(currentView)
+            fun removeBalloon(balloon: FrameLayout) {
+                sky?.removeView(balloon)
                 Log.d("BalloonBlitzGame", "balloon removed")
             }
 

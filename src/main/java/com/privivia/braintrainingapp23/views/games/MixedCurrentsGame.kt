@@ -315,8 +315,8 @@ class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatu
             }
 
             // Cycles through four overlapping bands so that fishes spread over the screen
-            private fun calculateRandomNumber(count: Int, num: Int): Float {
-                // For example, count 5 selects the band 0.4 to 0.8, so with num 1080 the value
+            private fun calculateRandomNumber(count: Int, length: Int): Float {
+                // For example, count 5 selects the band 0.4 to 0.8, so with length 1080 the value
                 // lies between 432 and 864.
                 val randomNumber: Number = when (count % 4) {
                     0 -> Random.nextDouble(0.0, 0.4)
@@ -325,13 +325,13 @@ class MixedCurrentsGame(activity: Activity, gameListener: BaseGameView.GameStatu
                     3 -> Random.nextDouble(0.6, 1.0)
                     else -> 1
                 }
-                return num * randomNumber.toFloat()
+                return length * randomNumber.toFloat()
             }
 
-            private fun changeFishWithAnimation(fish: ImageView, direction: Direction) {
+            private fun changeFishWithAnimation(fish: ImageView, previousDirection: Direction) {
                 // The old facing is turned edge-on at 90 degrees, the drawable is swapped, and the
                 // new facing turns out from 90. This makes the change look like a flip.
-                val fromValue = if (direction == RIGHT) 180f else 0f
+                val fromValue = if (previousDirection == RIGHT) 180f else 0f
                 AnimationUtils.createAnimator(fromValue, 90f, 250L, {
                     val animatedValue = it.animatedValue as Float
                     val isRotationX = fishDirection == RIGHT || fishDirection == LEFT

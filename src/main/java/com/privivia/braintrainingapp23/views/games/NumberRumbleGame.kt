@@ -30,8 +30,8 @@ class NumberRumbleGame(
 
     private val mBinding =
         GameNumberRumbleBinding.inflate(LayoutInflater.from(activity), binding?.root as ViewGroup, true)
-    private var operationBottom: Calculation? = null
     private var operationTop: Calculation? = null
+    private var operationBottom: Calculation? = null
 
     init {
         mBinding.progressStep.progress = 5
@@ -53,22 +53,19 @@ class NumberRumbleGame(
 
     @SuppressLint("SetTextI18n")
     private fun getNewOperations() {
-        operationTop = Calculation(0, 20)
         operationBottom = Calculation(0, 20)
+        operationTop = Calculation(0, 20)
         if (gameStatus == GameStatus.TUTORIAL) {
             if(mBinding.progress == 1){
-                operationTop=Calculation.Companion.create(2, 12, Calculation.Operator.MULTIPLY)
-                operationBottom=Calculation.Companion.create(12, 14, Calculation.Operator.PLUS)
+                operationBottom=Calculation.Companion.create(2, 12, Calculation.Operator.MULTIPLY)
+                operationTop=Calculation.Companion.create(12, 14, Calculation.Operator.PLUS)
             }else if(mBinding.progress == 2){
-                operationTop=Calculation.Companion.create(2, 12, Calculation.Operator.MULTIPLY)
-                operationBottom=Calculation.Companion.create(10, 14, Calculation.Operator.PLUS)
+                operationBottom=Calculation.Companion.create(2, 12, Calculation.Operator.MULTIPLY)
+                operationTop=Calculation.Companion.create(10, 14, Calculation.Operator.PLUS)
             }
         }
-        // The bottom rocket shows operationTop and the top rocket shows operationBottom. The click
-        // handlers and the tutorial hand use this same crossed pairing, so change all of them
-        // together.
-        mBinding.rocketBottom.operation.text = operationTop.toString()
-        mBinding.rocketTop.operation.text = operationBottom.toString()
+        mBinding.rocketBottom.operation.text = operationBottom.toString()
+        mBinding.rocketTop.operation.text = operationTop.toString()
         mBinding.rocketBottom.image.setImageResource(Rocket.values().random().resId)
         mBinding.rocketTop.image.setImageResource(Rocket.values().random().resId)
     }
@@ -141,12 +138,12 @@ class NumberRumbleGame(
         if (gameStatus != GameStatus.TUTORIAL) return
         // For an equal pair neither branch matches and no hand is shown, so that tutorial step
         // relies on the small button.
-        val handIv = when {
-            operationTop != null && operationTop!!.isLessThan(operationBottom) -> mBinding.rocketBottom.clickHand
-            operationBottom != null && operationBottom!!.isLessThan(operationTop) -> mBinding.rocketTop.clickHand
+        val clickHand = when {
+            operationBottom != null && operationBottom!!.isLessThan(operationTop) -> mBinding.rocketBottom.clickHand
+            operationTop != null && operationTop!!.isLessThan(operationBottom) -> mBinding.rocketTop.clickHand
             else -> null
         }
-        handIv?.apply {
+        clickHand?.apply {
             visibility = View.VISIBLE
             playAnimation()
         }
@@ -191,9 +188,9 @@ class NumberRumbleGame(
         rocketsEnter()
 
         // "== true" makes a tap with no operations yet count as wrong.
-        mBinding.buttonSmall.root.setOnClickListener { result(operationTop?.isEqualTo(operationBottom)  == true) }
-        mBinding.rocketBottom.root.setOnClickListener { result((operationTop?.isLessThan(operationBottom) == true)) }
-        mBinding.rocketTop.root.setOnClickListener { result((operationBottom?.isLessThan(operationTop)  == true)) }
+        mBinding.buttonSmall.root.setOnClickListener { result(operationBottom?.isEqualTo(operationTop)  == true) }
+        mBinding.rocketBottom.root.setOnClickListener { result((operationBottom?.isLessThan(operationTop) == true)) }
+        mBinding.rocketTop.root.setOnClickListener { result((operationTop?.isLessThan(operationBottom)  == true)) }
     }
 
     override fun startTutorial() {
@@ -210,7 +207,7 @@ class NumberRumbleGame(
             }
             // Wrong taps during the tutorial are ignored. Only a correct answer moves to the next
             // step.
-            if(operationTop?.isEqualTo(operationBottom) == true){
+            if(operationBottom?.isEqualTo(operationTop) == true){
                 mBinding.progress = 3
                 mBinding.progressStep.extraTimeText.visibility = View.VISIBLE
                 mBinding.progressLayout.translationY = (screenHeight/3).toFloat()
@@ -218,14 +215,14 @@ class NumberRumbleGame(
             }
         }
         mBinding.rocketBottom.root.setOnClickListener {
-            if(operationTop?.isLessThan(operationBottom) == true){
+            if(operationBottom?.isLessThan(operationTop) == true){
                 // Step 2 makes getNewOperations pick its fixed tutorial pair for the next entry.
                 mBinding.progress = 2
                 rocketsEnter()
             }
         }
         mBinding.rocketTop.root.setOnClickListener {
-            if(operationBottom?.isLessThan(operationTop) == true) {
+            if(operationTop?.isLessThan(operationBottom) == true) {
                 mBinding.progress = 2
                 rocketsEnter()
             }

@@ -29,8 +29,8 @@ import app.ui.animation.GameStats
 @SuppressLint("ViewConstructor")
 class SpellCheckGame(
     activity: Activity, gameListener: BaseGameView.GameStatusListener, skipTutorial: Boolean,
-    container: ViewGroup
-) : BaseGameView(activity, gameListener, skipTutorial, container) {
+    root: ViewGroup
+) : BaseGameView(activity, gameListener, skipTutorial, root) {
 
     val mBinding: GameSpellCheckBinding
 
@@ -95,15 +95,15 @@ class SpellCheckGame(
         }
         lottie.addAnimatorListener(object : Animator.AnimatorListener {
 
-            override fun onAnimationStart(a: Animator) {}
-            override fun onAnimationCancel(a: Animator) {}
-            override fun onAnimationRepeat(a: Animator) {}
-            override fun onAnimationEnd(a: Animator) {
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
                 // Any answer in play, or a correct one in the tutorial, moves on to the next word;
                 // a wrong tutorial answer only clears the selection so the same word can be tried
                 // again.
                 if (lottie == resultLotties?.correct || gameStatus == GameStatus.PLAYING) {
-                    getNextQuestion()
+                    showNextQuestion()
                 } else {
                     mBinding.questionLayout.text = ""
                 }
@@ -114,7 +114,7 @@ class SpellCheckGame(
     private fun checkAnswer(answer: String) {
 
         // A non-empty selected text means a result animation is still showing, so extra taps are
-        // ignored until getNextQuestion clears it.
+        // ignored until showNextQuestion clears it.
         if (!mBinding.questionLayout.text.isNullOrEmpty()) {
             return
         }
@@ -193,7 +193,7 @@ class SpellCheckGame(
         // startGame calls this from an IO coroutine, so the binding update is posted to the main
         // thread.
         CoroutineScope(Dispatchers.Main).launch {
-            getNextQuestion()
+            showNextQuestion()
         }
     }
 
@@ -219,7 +219,7 @@ class SpellCheckGame(
         mBinding.setStatus(gameStatus)
     }
 
-    fun getNextQuestion() {
+    fun showNextQuestion() {
         mBinding.questionLayout.text = ""
 
         // The tutorial walks the three built-in words in order and ends once each has a selected
@@ -264,7 +264,7 @@ class SpellCheckGame(
     override fun startTutorial() {
         super.startTutorial()
 
-        getNextQuestion()
+        showNextQuestion()
     }
 
     companion object {
