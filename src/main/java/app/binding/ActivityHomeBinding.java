@@ -53,7 +53,7 @@ public final class ActivityHomeBinding {
     int id;
     missingId: {
       id = R.id.nav_host_fragment;
-      FragmentContainerView navHostFragment = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FragmentContainerView navHostFragment = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }

@@ -59,19 +59,19 @@ public final class ActivityStartBinding {
     int id;
     missingId: {
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottie = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ public final class FragmentHomeBinding {
     int id;
     missingId: {
       id = R.id.buttons;
-      RecyclerView buttons = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView buttons = ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
       }

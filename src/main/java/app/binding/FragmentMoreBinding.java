@@ -77,37 +77,37 @@ public final class FragmentMoreBinding {
     // is reported.
     missingId: {
       id = R.id.ad_settings;
-      TextView adSettings = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView adSettings = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adSettings == null) {
         break missingId;
       }
 
       id = R.id.rate;
-      TextView rate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView rate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }
 
       id = R.id.reminder;
-      SwitchCompat reminder = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat reminder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reminder == null) {
         break missingId;
       }
 
       id = R.id.settings;
-      TextView settings = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView settings = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
       id = R.id.share;
-      TextView share = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView share = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.subscription_management;
-      TextView subscriptionManagement = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView subscriptionManagement = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subscriptionManagement == null) {
         break missingId;
       }

@@ -68,25 +68,25 @@ public final class FragmentStatisticsBinding {
     // to it.
     missingId: {
       id = R.id.category_stats;
-      RecyclerView categoryStats = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView categoryStats = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (categoryStats == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView name = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.score;
-      TextView score = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView score = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.score_bar;
-      AppCompatSeekBar scoreBar = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatSeekBar scoreBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scoreBar == null) {
         break missingId;
       }

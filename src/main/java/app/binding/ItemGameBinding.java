@@ -61,19 +61,19 @@ public final class ItemGameBinding {
     int id;
     missingId: {
       id = R.id.img;
-      ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.lock;
-      ImageView lock = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView lock = ViewBindings.findChildViewById(rootView, id);
       if (lock == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ItemGameBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

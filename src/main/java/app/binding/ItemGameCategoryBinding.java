@@ -54,13 +54,13 @@ public final class ItemGameCategoryBinding {
     int id;
     missingId: {
       id = R.id.games;
-      RecyclerView games = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView games = ViewBindings.findChildViewById(rootView, id);
       if (games == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

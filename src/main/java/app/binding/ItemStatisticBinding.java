@@ -59,19 +59,19 @@ public final class ItemStatisticBinding {
     int id;
     missingId: {
       id = R.id.name;
-      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.score;
-      TextView score = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView score = ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.score_bar;
-      AppCompatSeekBar scoreBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
+      AppCompatSeekBar scoreBar = ViewBindings.findChildViewById(rootView, id);
       if (scoreBar == null) {
         break missingId;
       }

@@ -56,13 +56,13 @@ public final class ResultLottieBinding {
     // id keeps the last id tried, so the exception names the first missing view.
     missingId: {
       id = R.id.correct;
-      LottieAnimationView correct = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView correct = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (correct == null) {
         break missingId;
       }
 
       id = R.id.wrong;
-      LottieAnimationView wrong = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView wrong = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wrong == null) {
         break missingId;
       }

@@ -300,10 +300,9 @@ public class SpellCheckItemBindingImpl extends SpellCheckItemBinding {
                 if (secondNotCorrect != 0L) {
                     dirtyFlags |= isSelected ? 1048576L : 524288L;
                 }
-                TextView secondView = this.secondOption;
                 // A selected option that is not the correct one gets R.color.wrong; any other gets
                 // R.color.sc_option_bg.
-                secondSelectedColor = isSelected ? ViewDataBinding.getColorFromResource(secondView, R.color.wrong) : ViewDataBinding.getColorFromResource(secondView, R.color.sc_option_bg);
+                secondSelectedColor = isSelected ? ViewDataBinding.getColorFromResource(this.secondOption, R.color.wrong) : ViewDataBinding.getColorFromResource(this.secondOption, R.color.sc_option_bg);
             } else {
                 secondSelectedColor = 0;
             }
@@ -339,8 +338,7 @@ public class SpellCheckItemBindingImpl extends SpellCheckItemBinding {
                 if (firstNotCorrect != 0L) {
                     dirtyFlags |= isSelected ? 256L : 128L;
                 }
-                TextView firstView = this.firstOption;
-                firstSelectedColor = isSelected ? ViewDataBinding.getColorFromResource(firstView, R.color.wrong) : ViewDataBinding.getColorFromResource(firstView, R.color.sc_option_bg);
+                firstSelectedColor = isSelected ? ViewDataBinding.getColorFromResource(this.firstOption, R.color.wrong) : ViewDataBinding.getColorFromResource(this.firstOption, R.color.sc_option_bg);
             } else {
                 firstSelectedColor = 0;
             }
@@ -357,14 +355,10 @@ public class SpellCheckItemBindingImpl extends SpellCheckItemBinding {
                 if (thirdNotCorrect != 0L) {
                     dirtyFlags |= isSelected ? 16L : 8L;
                 }
-                TextView thirdView;
-                if (isSelected) {
-                    thirdView = this.thirdOption;
-                } else {
-                    thirdView = this.thirdOption;
+                if (!isSelected) {
                     thirdColorRes = R.color.sc_option_bg;
                 }
-                thirdColor = ViewDataBinding.getColorFromResource(thirdView, thirdColorRes);
+                thirdColor = ViewDataBinding.getColorFromResource(this.thirdOption, thirdColorRes);
             } else {
                 thirdColor = 0;
             }

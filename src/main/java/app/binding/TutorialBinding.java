@@ -56,37 +56,37 @@ public final class TutorialBinding {
     int id;
     missingId: {
       id = R.id.click_hand;
-      LottieAnimationView clickHand = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView clickHand = ViewBindings.findChildViewById(rootView, id);
       if (clickHand == null) {
         break missingId;
       }
 
       id = R.id.flame;
-      LottieAnimationView flame = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView flame = ViewBindings.findChildViewById(rootView, id);
       if (flame == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline secondGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline secondGuideline = ViewBindings.findChildViewById(rootView, id);
       if (secondGuideline == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.operation;
-      TextView operation = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView operation = ViewBindings.findChildViewById(rootView, id);
       if (operation == null) {
         break missingId;
       }

@@ -85,16 +85,13 @@ public final class GameFragmentArgs implements NavArgs {
     }
 
     public int hashCode() {
-        int result = this.game.hashCode();
-        int result2 = result * 31;
-        boolean skip = this.skipTutorial;
         // true maps to 1 and false to 0. For example, a game hash of 7 with true gives 7*31+1 =
         // 218, and with false gives 217.
-        int skipHash = skip ? 1 : 0;
+        int skipHash = this.skipTutorial ? 1 : 0;
         if (skipHash != 0) {
             skipHash = 1;
         }
-        return result2 + skipHash;
+        return (this.game.hashCode() * 31) + skipHash;
     }
 
     public String toString() {

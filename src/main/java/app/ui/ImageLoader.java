@@ -22,8 +22,7 @@ public final class ImageLoader {
                     // A non-URL path must contain "/" and start with a decimal id, e.g. "123/x"
                     // loads resource 123. Otherwise substring or parseInt throws.
                     int separatorIndex = path.indexOf("/");
-                    String strSubstring = path.substring(0, separatorIndex);
-                    imageView.setImageResource(Integer.parseInt(strSubstring));
+                    imageView.setImageResource(Integer.parseInt(path.substring(0, separatorIndex)));
                 }
             }
         }

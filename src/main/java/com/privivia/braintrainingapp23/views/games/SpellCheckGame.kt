@@ -147,14 +147,13 @@ class SpellCheckGame(
     }
 
     private fun getData() {
-        val context = activity
-        val dao = SpellCheckDatabase.getDatabase(context).spellCheckDao()
+        val dao = SpellCheckDatabase.getDatabase(activity).spellCheckDao()
         coroutineScope.launch {
             // The network is asked only when the local table is empty; otherwise startGame reads
             // the stored words.
             if (dao.count() == 0) {
                 val api =
-                    ApiClient.getRetrofit(context)?.create(ApiService::class.java)
+                    ApiClient.getRetrofit(activity)?.create(ApiService::class.java)
                 val call = api?.getSpellCheck()
                 call?.enqueue(object : Callback<List<SpellCheckResponse>> {
                     override fun onResponse(
@@ -162,7 +161,7 @@ class SpellCheckGame(
                     ) {
                         val data = response.body()
                         if (data != null) {
-                            val question = context.getString(R.string.sc_question)
+                            val question = activity.getString(R.string.sc_question)
                             // Only the first response element is used, and each word is taken to
                             // list its correct spelling first in options.
                             data[0].words.forEach {
