@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -90,7 +91,7 @@ public class ButtonSmallBindingImpl extends ButtonSmallBinding {
     if ((dirtyFlags & 0x14L) != 0) {
 
         // When this check fails the caps value stays stored but is not written to the button.
-        if (ViewDataBinding.getBuildSdkInt() >= 14) {
+        if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             this.mboundView0.setAllCaps(allCaps);
         }
     }

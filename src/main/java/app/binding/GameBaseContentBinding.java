@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -325,7 +326,7 @@ public class GameBaseContentBinding extends GameBalloonBlitzBinding {
             tutorialText = isFirstStep != 0 ? this.title.getResources().getString(R.string.bb_tutorial_1) : stepText;
         }
         // setScaleX and setScaleY need API 11, hence the SDK check.
-        if ((0x48L & dirtyFlags) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
+        if ((0x48L & dirtyFlags) != 0L && ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
             this.mboundView2.setScaleX(scale);
             this.mboundView2.setScaleY(scale);
         }

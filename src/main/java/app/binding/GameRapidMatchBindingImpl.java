@@ -122,13 +122,13 @@ public class GameRapidMatchBindingImpl extends GameRapidMatchBinding {
     GameStatus status = this.status;
     int progress = this.progress;
     boolean tutorialFinishing = false;
-    int tutorialFinishingVisibility = 0;
+    int tutorialFinishingVisibility = View.VISIBLE;
     boolean progressZero = false;
     int buttonSmallVisibility = 0;
     int buttonsVisibility = 0;
 
-    // 0xa is bits 0x2 and 0x8. tutorialFinishingVisibility stays 0, which is View.VISIBLE, unless
-    // the status is TUTORIAL_FINISHING.
+    // 0xa is bits 0x2 and 0x8. tutorialFinishingVisibility stays View.VISIBLE unless the status is
+    // TUTORIAL_FINISHING.
     if ((dirtyFlags & 0xaL) != 0) {
       tutorialFinishing = status == GameStatus.TUTORIAL_FINISHING;
       if ((dirtyFlags & 0xaL) != 0) {

@@ -115,7 +115,7 @@ public class GameSpellCheckBindingImpl extends GameSpellCheckBinding {
     }
     GameStatus status = this.status;
     SpellCheckGame.GamePage page = this.page;
-    int containerVisibility = 0;
+    int containerVisibility = View.VISIBLE;
     boolean tutorial = false;
     boolean playing = false;
 

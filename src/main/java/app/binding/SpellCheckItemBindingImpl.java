@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -401,7 +402,7 @@ public class SpellCheckItemBindingImpl extends SpellCheckItemBinding {
             ImageLoader.loadImage(this.image, imageUrl);
         }
         // setBackgroundTintList needs API 21; below it the option colors are never applied.
-        if (colorsDirty != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
+        if (colorsDirty != 0L && ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
             this.firstOption.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(firstColor));
             this.secondOption.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(secondColor));
             this.thirdOption.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(thirdColor));
